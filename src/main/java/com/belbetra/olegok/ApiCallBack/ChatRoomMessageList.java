@@ -1,0 +1,59 @@
+package com.belbetra.olegok.ApiCallBack;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.belbetra.olegok.models.Messagelist;
+import com.belbetra.olegok.models.Meta;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Java serialization of this object also needs Meta and Messagelist to be serializable.
+ */
+public class ChatRoomMessageList implements Serializable {
+
+@SerializedName("meta")
+@Expose
+private Meta meta;
+@SerializedName("messagelist")
+@Expose
+private List<Messagelist> messagelist = null;
+
+/**
+* 
+* @return
+* The meta
+*/
+public Meta getMeta() {
+return meta;
+}
+
+/**
+* 
+* @param meta
+* The meta
+*/
+public void setMeta(Meta meta) {
+this.meta = meta;
+}
+
+/**
+* 
+* @return
+* The messagelist
+*/
+public List<Messagelist> getMessagelist() {
+return messagelist;
+}
+
+/**
+* 
+* @param messagelist
+* The messagelist
+*/
+public void setMessagelist(List<Messagelist> messagelist) {
+this.messagelist = messagelist;
+}
+
+}

@@ -1,0 +1,11 @@
+package com.belbetra.olegok.utilities;
+
+import com.belbetra.olegok.models.Singer;
+
+import java.util.ArrayList;
+
+public interface DataLoadInterFace {
+    void dataLoaded(ArrayList<Singer> singersList);
+    void dataLoaded1(ArrayList<Singer> songsList);
+    void dataLoaded2(ArrayList<Singer> languageList);
+}
