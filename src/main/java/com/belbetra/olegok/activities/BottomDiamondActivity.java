@@ -135,7 +135,7 @@ public class BottomDiamondActivity extends AppCompatActivity implements RewardDi
 
         // MainActivity.UserProfileImg is static. It is reloaded from prefs here, with a fixed
         // default icon URL, so checkWhetherLoginOrNot below has an image to load.
-        MainActivity.UserProfileImg = pref.getString(Const.USER_PROFILE_IMG, "http://203.0.113.10/karaoke_development/img/user/defaulticon.png");
+        MainActivity.UserProfileImg = pref.getString(Const.USER_PROFILE_IMG, Const.onServer("http://203.0.113.10/karaoke_development/img/user/defaulticon.png"));
 
         checkWhetherLoginOrNot();
 

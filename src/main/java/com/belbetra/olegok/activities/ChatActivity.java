@@ -127,7 +127,7 @@ public class ChatActivity extends AppCompatActivity implements QuitChatConfirmDi
     @BindView(R.id.surface_view)
     VideoView videoView;
     WebSocket ws;
-    final String SERVER = "ws://203.0.113.10:9000/karaoke_development/api/chat/server.php";
+    final String SERVER = Const.onServer("ws://203.0.113.10:9000/karaoke_development/api/chat/server.php");
     final int TIMEOUT = 5000;
     ScheduledExecutorService exec = null;
 
@@ -339,7 +339,7 @@ public class ChatActivity extends AppCompatActivity implements QuitChatConfirmDi
                 "USER_PROFILE", Context.MODE_PRIVATE);
         access_token = sharedPreferences.getString(Const.ACCESS_TOKEN, "");
         userName = sharedPreferences.getString(Const.USERNAME, "");
-        userImg = sharedPreferences.getString(Const.USER_PROFILE_IMG, "http://203.0.113.10/karaoke_development/img/user/defaulticon.png");
+        userImg = sharedPreferences.getString(Const.USER_PROFILE_IMG, Const.onServer("http://203.0.113.10/karaoke_development/img/user/defaulticon.png"));
 
         Log.d("TAG", "apiCall: " + userName);
         Log.d(TAG, "userImg: " + userImg);

@@ -324,7 +324,7 @@ public class JoinCompetitionActivity extends AppCompatActivity implements JoinCo
             tvUserJudgeCount.setText(MainActivity.UserJudgeCount);
 
             sharedPreferences = getSharedPreferences("USER_PROFILE", MODE_PRIVATE);
-            MainActivity.UserProfileImg = sharedPreferences.getString(Const.USER_PROFILE_IMG, "http://203.0.113.10/karaoke_development/img/user/defaulticon.png");
+            MainActivity.UserProfileImg = sharedPreferences.getString(Const.USER_PROFILE_IMG, Const.onServer("http://203.0.113.10/karaoke_development/img/user/defaulticon.png"));
             iv_loginLogo.setVisibility(View.GONE);
             Picasso.with(this).load(MainActivity.UserProfileImg).placeholder(R.drawable.ic_default).transform(new PicassoRoundTransform()).into(ivLogin);
 

@@ -858,7 +858,7 @@ public class MainActivity extends AppCompatActivity implements Filters.filterLis
             UserDiamond = preferences.getString(Const.USER_DIAMOND, "00");
             UserJudgeCount = preferences.getString(Const.USER_JUDGE_COUNT, "00");
             pref = getApplicationContext().getSharedPreferences("USER_PROFILE", 0); // 0 - for private mode
-            UserProfileImg = pref.getString(Const.USER_PROFILE_IMG, "http://203.0.113.10/karaoke_development/img/user/defaulticon.png");
+            UserProfileImg = pref.getString(Const.USER_PROFILE_IMG, Const.onServer("http://203.0.113.10/karaoke_development/img/user/defaulticon.png"));
             Log.d("TAG", "checkWhetherLoginOrNot: " + UserProfileImg);
             Log.d("TAGG", "checkWhetherLoginOrNot: " + UserCoin);
 

@@ -186,7 +186,7 @@ public class ProfileActivity extends AppCompatActivity {
         getPrefData();
         apiCallgetUserProfile();
         sharedPreferences = getApplicationContext().getSharedPreferences("USER_PROFILE", 0);
-        UserProfileImg = sharedPreferences.getString(Const.USER_PROFILE_IMG, "http://203.0.113.10/karaoke_development/img/user/defaulticon.png");
+        UserProfileImg = sharedPreferences.getString(Const.USER_PROFILE_IMG, Const.onServer("http://203.0.113.10/karaoke_development/img/user/defaulticon.png"));
     }
 
     public void headerRefresh() {
@@ -322,7 +322,7 @@ public class ProfileActivity extends AppCompatActivity {
                         tvUsername.setText(response.body().getUsername());
                         tvUserLevel.setText(response.body().getUserLevel());
 
-                        if (!response.body().getProfilePicture().equals("http://203.0.113.10/karaoke_development/img/user/img/user/defaulticon.png")) {
+                        if (!response.body().getProfilePicture().equals(Const.onServer("http://203.0.113.10/karaoke_development/img/user/img/user/defaulticon.png"))) {
                             Functions.getImageProfile(ProfileActivity.this, UserProfileImg, ivChangeProfilePicture);
 
                         } else {

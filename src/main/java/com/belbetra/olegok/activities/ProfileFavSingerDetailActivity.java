@@ -369,7 +369,7 @@ public class ProfileFavSingerDetailActivity extends AppCompatActivity implements
 
                         // The server's default icon URL is swapped for the bundled drawable. Any
                         // other URL is loaded and center-cropped to a 145dp square.
-                        if (!response.body().getProfilePicture().equals("http://203.0.113.10/karaoke_development/img/user/img/user/defaulticon.png")) {
+                        if (!response.body().getProfilePicture().equals(Const.onServer("http://203.0.113.10/karaoke_development/img/user/img/user/defaulticon.png"))) {
 
                             //set the user image
                             Picasso.with(ProfileFavSingerDetailActivity.this)
@@ -505,8 +505,8 @@ public class ProfileFavSingerDetailActivity extends AppCompatActivity implements
 
         // Two spellings of the default icon URL are treated as "no picture"; matching is exact and
         // case-sensitive.
-        if (!response.body().getProfilePicture().equals("http://203.0.113.10/karaoke_development/img/user/img/user/defaulticon.png")
-                && !response.body().getProfilePicture().equals("http://203.0.113.10/karaoke_development/img/user/defaulticon.png")) {
+        if (!response.body().getProfilePicture().equals(Const.onServer("http://203.0.113.10/karaoke_development/img/user/img/user/defaulticon.png"))
+                && !response.body().getProfilePicture().equals(Const.onServer("http://203.0.113.10/karaoke_development/img/user/defaulticon.png"))) {
 
             //set the user image
             Picasso.with(ProfileFavSingerDetailActivity.this)

@@ -102,7 +102,7 @@ public class RecordingActivity extends AppCompatActivity {
         // This overwrites the shared static MainActivity.UserProfileImg with the stored path, or
         // with a fixed default image when none is saved. Other screens reading that static see
         // this value.
-        MainActivity.UserProfileImg = pref.getString(Const.USER_PROFILE_IMG, "http://203.0.113.1/karaoke_development/img/user/defaulticon.png");
+        MainActivity.UserProfileImg = pref.getString(Const.USER_PROFILE_IMG, Const.onServer("http://203.0.113.10/karaoke_development/img/user/defaulticon.png"));
 
 
 

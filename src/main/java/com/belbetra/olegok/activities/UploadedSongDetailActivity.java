@@ -396,7 +396,7 @@ public class UploadedSongDetailActivity extends AppCompatActivity implements
         access_token = sharedPreferences.getString(Const.ACCESS_TOKEN, "");
         userName = sharedPreferences.getString(Const.USERNAME, "");
         // Used only when no profile image has been stored for the user.
-        userImg = sharedPreferences.getString(Const.USER_PROFILE_IMG, "http://203.0.113.10/karaoke_development/img/user/defaulticon.png");
+        userImg = sharedPreferences.getString(Const.USER_PROFILE_IMG, Const.onServer("http://203.0.113.10/karaoke_development/img/user/defaulticon.png"));
 
         Log.d("TAG", "apiCall: " + userName);
 

@@ -361,7 +361,7 @@ public class WinnerSingerSongDetailActivity extends AppCompatActivity implements
         access_token = sharedPreferences.getString(Const.ACCESS_TOKEN, "");
         userName = sharedPreferences.getString(Const.USERNAME, "");
         // The fallback image is used when no profile picture is saved.
-        userImg = sharedPreferences.getString(Const.USER_PROFILE_IMG, "http://203.0.113.10/karaoke_development/img/user/defaulticon.png");
+        userImg = sharedPreferences.getString(Const.USER_PROFILE_IMG, Const.onServer("http://203.0.113.10/karaoke_development/img/user/defaulticon.png"));
         Log.d("TAG", "apiCall: " + userName);
         // Only whether a token exists is logged, never its value.
         Log.d("TAG", "getPrefData: Token : " + (access_token.isEmpty() ? "none" : "present"));

@@ -93,7 +93,7 @@ public class MyDetailsAdapter extends BaseAdapter {
         // back to a fixed default when nothing is saved, and the result is also written to the
         // static MainActivity.UserProfileImg.
         sharedPreferences = mcontext.getSharedPreferences("USER_PROFILE", Context.MODE_PRIVATE);
-        MainActivity.UserProfileImg = sharedPreferences.getString(Const.USER_PROFILE_IMG, "http://203.0.113.10/karaoke_development/img/user/defaulticon.png");
+        MainActivity.UserProfileImg = sharedPreferences.getString(Const.USER_PROFILE_IMG, Const.onServer("http://203.0.113.10/karaoke_development/img/user/defaulticon.png"));
 
         Picasso.with(mcontext).load(MainActivity.UserProfileImg).placeholder(R.drawable.ic_default).transform(new PicassoRoundTransform()).into(holder.ivUserImage);
 

@@ -18,7 +18,7 @@ public class Const {
     public static String FB_ID = "fb_id";
     public static String FB_USERNAME = "fb_Username";
     public static String IS_LOGGEDIN = "is_loggedin";
-    public static String base_URL1 = "http://203.0.113.10/karaoke_development/api/";
+    public static String base_URL1 = onServer("http://203.0.113.10/karaoke_development/api/");
     public static String uploadImage_URL = "user/userimage.php";
 
     public static String OLD_PROCESS_ID = "oldProcessId";
@@ -26,4 +26,16 @@ public class Const {
     public static String  PAID_SONG_IDS="PAID_SONG_IDS";
     public static String  PAID_SONG_ID_USER="PAID_SONG_ID_USER";
 
+    /**
+     * The server setting: -Dolegok.server=HOST:PORT points the server address that the code names at HOST
+     * (plain HTTP at PORT, the chat WebSocket at its own port). Unset, the given address stays.
+     */
+    public static String onServer(String url) {
+        String server = System.getProperty("olegok.server");
+        if (server == null || server.isEmpty()) {
+            return url;
+        }
+        String host = server.split(":")[0];
+        return url.replace("//203.0.113.10/", "//" + server + "/").replace("//203.0.113.10:", "//" + host + ":");
+    }
 }
