@@ -433,6 +433,8 @@ public class MainActivity extends AppCompatActivity implements Filters.filterLis
                 if(!accessToken.equals(""))
 
                     checkUserToken();
+                else
+                    intializeData();
             }
             else
             {
