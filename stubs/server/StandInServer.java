@@ -1,5 +1,5 @@
 // Stand-in for the app's server: starts the HTTP API and media server and the chat WebSocket.
-// Run: java server.StandInServer [httpPort] [chatPort]  (defaults 8080 9000); in tests: start(0, 9000).
+// Run: java server.StandInServer [httpPort] [chatPort]  (defaults 8080 9000); in tests: start(0, 0), with the chat port in the server setting.
 package server;
 
 import com.sun.net.httpserver.HttpServer;
@@ -91,7 +91,7 @@ public class StandInServer {
         int chatPort = args.length > 1 ? Integer.parseInt(args[1]) : 9000;
         Running r = start(httpPort, chatPort);
         System.out.println("HTTP 127.0.0.1:" + r.httpPort + "  chat ws://127.0.0.1:" + r.chatPort + Chat.PATH);
-        System.out.println("app setting: -Dolegok.server=" + r.serverSetting());
+        System.out.println("app setting: -Dolegok.server=" + r.serverSetting() + ":" + r.chatPort);
         Thread.currentThread().join();
     }
 }

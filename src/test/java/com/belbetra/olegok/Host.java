@@ -23,7 +23,7 @@ import okhttp3.OkHttpClient;
 import server.StandInServer;
 
 /**
- * What a device and the app's server give the app here: a fresh stand-in server (pointed at by the server setting),
+ * What a device and the app's server give the app here: a fresh stand-in server on free ports (pointed at by the server setting),
  * the Play billing stand-in bound to the billing intent, and the permissions granted. Call start() before each test.
  */
 public final class Host {
@@ -39,11 +39,10 @@ public final class Host {
         if (previous != null) {
             previous.getClass().getMethod("stop").invoke(previous);
         }
-        String setting = System.getProperty("olegok.server");
-        int port = setting == null ? 0 : Integer.parseInt(setting.substring(setting.indexOf(':') + 1));
-        server = StandInServer.start(port, 9000);
+        String[] setting = System.getProperty("olegok.server", "127.0.0.1:0:0").split(":");
+        server = StandInServer.start(Integer.parseInt(setting[1]), Integer.parseInt(setting[2]));
         System.getProperties().put(RUNNING, server);
-        System.setProperty("olegok.server", server.serverSetting());
+        System.setProperty("olegok.server", server.serverSetting() + ":" + server.chatPort);
 
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,

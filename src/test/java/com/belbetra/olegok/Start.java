@@ -21,7 +21,7 @@ public class Start {
     @Test
     public void launch() throws Exception {
         Host.start();
-        System.out.println("stand-in server: http://" + Host.server.serverSetting() + "  chat port " + Host.server.chatPort);
+        System.out.println("stand-in server: -Dolegok.server=" + System.getProperty("olegok.server"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         Host.settle();
         System.out.println("== " + main.getClass().getSimpleName() + " shows:");

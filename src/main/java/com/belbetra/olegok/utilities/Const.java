@@ -27,15 +27,17 @@ public class Const {
     public static String  PAID_SONG_ID_USER="PAID_SONG_ID_USER";
 
     /**
-     * The server setting: -Dolegok.server=HOST:PORT points the server address that the code names at HOST
-     * (plain HTTP at PORT, the chat WebSocket at its own port). Unset, the given address stays.
+     * The server setting: -Dolegok.server=HOST:PORT[:CHATPORT] points the server address that the code names at HOST
+     * (plain HTTP at PORT, the chat WebSocket at CHATPORT, else at its own port 9000). Unset, the given address stays.
      */
     public static String onServer(String url) {
         String server = System.getProperty("olegok.server");
         if (server == null || server.isEmpty()) {
             return url;
         }
-        String host = server.split(":")[0];
-        return url.replace("//203.0.113.10/", "//" + server + "/").replace("//203.0.113.10:", "//" + host + ":");
+        String[] hostPorts = server.split(":");
+        String chat = hostPorts[0] + ":" + (hostPorts.length > 2 ? hostPorts[2] : "9000");
+        return url.replace("//203.0.113.10/", "//" + hostPorts[0] + ":" + hostPorts[1] + "/")
+                .replace("//203.0.113.10:9000/", "//" + chat + "/");
     }
 }
