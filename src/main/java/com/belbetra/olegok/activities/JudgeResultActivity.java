@@ -192,9 +192,9 @@ public class JudgeResultActivity extends AppCompatActivity {
                         MainActivity.UserJudgeCount = response.body().getCurrentJudgeMark();
                         tvUserCoin.setText(MainActivity.UserCoin);
                         tvUserJudgeCount.setText(MainActivity.UserJudgeCount);
-                        // The coin and judge-count values go to the preferences file named by
-                        // Const.USER_COIN, not to USER_PROFILE. commit() writes synchronously.
-                        preferences = getSharedPreferences(Const.USER_COIN, 0);
+                        // The coin and judge-count values go to USER_PROFILE, where the header and
+                        // the coin check read them. commit() writes synchronously.
+                        preferences = getSharedPreferences("USER_PROFILE", 0);
                         prefEditor = preferences.edit();
                         prefEditor.putString(Const.USER_COIN, String.valueOf(response.body().getUserCoin()));
                         prefEditor.putString(Const.USER_JUDGE_COUNT, response.body().getCurrentJudgeMark());

@@ -855,7 +855,7 @@ public class MainActivity extends AppCompatActivity implements Filters.filterLis
         if (LoginActivity.isLogin || RegisterActivity.isLogin) {
 
 
-            preferences = getSharedPreferences(Const.USER_COIN, 0);
+            preferences = getSharedPreferences("USER_PROFILE", 0);
             UserCoin = preferences.getString(Const.USER_COIN, "00");
             UserDiamond = preferences.getString(Const.USER_DIAMOND, "00");
             UserJudgeCount = preferences.getString(Const.USER_JUDGE_COUNT, "00");

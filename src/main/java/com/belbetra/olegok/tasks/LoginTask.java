@@ -101,7 +101,7 @@ public class LoginTask extends AsyncTask<String, String, String> {
                     DatabaseHelper db= new DatabaseHelper(activity);
                     db.setVideoQuality(response.body().getData().getUsername(),false);
 
-                    SharedPreferences preferences=activity.getSharedPreferences(Const.USER_COIN,Context.MODE_PRIVATE);
+                    SharedPreferences preferences=activity.getSharedPreferences("USER_PROFILE",Context.MODE_PRIVATE);
                     SharedPreferences.Editor prefEditor=preferences.edit();
                     prefEditor.putString(Const.USER_COIN,response.body().getData().getUserCoin());
                     prefEditor.putString(Const.USER_DIAMOND,response.body().getData().getUserDiamond());
