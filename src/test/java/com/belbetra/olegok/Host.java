@@ -16,6 +16,9 @@ import com.belbetra.olegok.activities.MainActivity;
 import com.belbetra.olegok.activities.RegisterActivity;
 import com.belbetra.olegok.utilities.Const;
 
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -58,6 +61,10 @@ public final class Host {
         MainActivity.isLogOut = false;
         LoginActivity.isLogin = false;
         RegisterActivity.isLogin = false;
+        // a ButterKnife click left unsettled by an earlier test would drop this test's first tap
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
     }
 
     /** Stores the session of a seeded user as a login does (LoginTask). */

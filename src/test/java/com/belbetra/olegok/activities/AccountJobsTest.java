@@ -21,9 +21,7 @@ import android.widget.TextView;
 import com.belbetra.olegok.Host;
 import com.belbetra.olegok.R;
 
-import java.lang.reflect.Field;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,10 +40,6 @@ public class AccountJobsTest {
     @Before
     public void setUp() throws Exception {
         Host.start();
-        // a ButterKnife click left unsettled by an earlier test would drop this test's first tap
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
     }
 
     /** The intent of the screen that {@code from} opened, checked to be {@code screen}. */
