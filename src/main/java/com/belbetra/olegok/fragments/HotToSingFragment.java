@@ -149,9 +149,9 @@ public class HotToSingFragment extends Fragment implements SongAdapterHelper.Ref
         tmpSongArrayList.addAll(un_list);
         tmpSongArrayList.addAll(l_list);
 
-        // The host activity must implement both RefreshList and LoginRegister. The activity is the
-        // refresh listener, while this fragment is the favorite listener.
-        refreshListListner = (SongAdapterHelper.RefreshList) getActivity();
+        // The host activity must implement LoginRegister. This fragment is both the refresh
+        // listener and the favorite listener.
+        refreshListListner = this;
         loginRegisterListner = (LoginRegister) getActivity();
         latestSongAdapter = new LatestSongAdapter(songArrayList, getActivity(), getActivity().getSupportFragmentManager(), tmpSongArrayList, refreshListListner,this,loginRegisterListner);
         lvHotToSingList.setLayoutManager(new LinearLayoutManager(getActivity()));

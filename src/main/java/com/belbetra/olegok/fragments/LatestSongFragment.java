@@ -192,9 +192,9 @@ public class LatestSongFragment extends Fragment implements SongAdapterHelper.Re
         for (TmpSong t : tmpSongArrayList) {
             Log.d("TAG", "setGenericModelList: " + t.getStatus());
         }
-        // The host activity must implement RefreshList and LoginRegister, or these casts throw
-        // ClassCastException.
-        refreshListListner = (SongAdapterHelper.RefreshList) getActivity();
+        // The host activity must implement LoginRegister, or this cast throws ClassCastException.
+        // This fragment rebuilds its own list when a row asks for a refresh.
+        refreshListListner = this;
         loginRegisterListener = (LoginRegister) getActivity();
         latestSongAdapter = new LatestSongAdapter(songArrayList, getActivity(), getActivity()
                 .getSupportFragmentManager(), tmpSongArrayList, refreshListListner, this, loginRegisterListener);

@@ -132,7 +132,7 @@ public class SongAdapterHelper {
         String Paid_ids = sharedPreferences.getString(Const.PAID_SONG_IDS+"_"+username, "");
         paidSongIds = new ArrayList(Arrays.asList(Paid_ids.split(",")));
 
-        this.loginRegisterListener = loginRegisterListener;
+        this.loginRegisterListener = new Functions(context)::redirectLogin;
         DatabaseHelper db = new DatabaseHelper(context);
         downloadedList = db.getDownloadFileModelList(username);
         db.close();
@@ -170,7 +170,7 @@ public class SongAdapterHelper {
         isLogin = sharedPreferences.getBoolean(Const.IS_LOGGEDIN, false);
         String Paid_ids = sharedPreferences.getString(Const.PAID_SONG_IDS+"_"+username, "");
         paidSongIds = new ArrayList(Arrays.asList(Paid_ids.split(",")));
-        this.loginRegisterListener = loginRegisterListener;
+        this.loginRegisterListener = new Functions(context)::redirectLogin;
         DatabaseHelper db = new DatabaseHelper(context);
         downloadedList = db.getDownloadFileModelList(username);
         db.close();
@@ -190,7 +190,7 @@ public class SongAdapterHelper {
         final GenericSongModel.Status status = song.getStatus(userLevel, paidSongIds, model, context, username);
 
         if (status == GenericSongModel.Status.Locked) {
-            ivDownload.setVisibility(View.GONE);
+            ivDownload.setVisibility(View.VISIBLE);
             ivLock.setVisibility(View.VISIBLE);
         } else if (status == GenericSongModel.Status.Unlocked) {
             ivDownload.setVisibility(View.VISIBLE);
