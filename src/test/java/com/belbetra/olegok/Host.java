@@ -14,6 +14,7 @@ import com.android.vending.billing.PlayBillingStandIn;
 import com.belbetra.olegok.activities.LoginActivity;
 import com.belbetra.olegok.activities.MainActivity;
 import com.belbetra.olegok.activities.RegisterActivity;
+import com.belbetra.olegok.db.DatabaseHelper;
 import com.belbetra.olegok.utilities.Const;
 
 import java.lang.reflect.Field;
@@ -69,14 +70,16 @@ public final class Host {
 
     /** Stores the session of a seeded user as a login does (LoginTask). */
     public static void signIn(String username, String level) {
-        SharedPreferences.Editor editor = RuntimeEnvironment.getApplication()
-                .getSharedPreferences("USER_PROFILE", Context.MODE_PRIVATE).edit();
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPreferences.Editor editor = app.getSharedPreferences("USER_PROFILE", Context.MODE_PRIVATE).edit();
         editor.putString(Const.ACCESS_TOKEN, server.token(username));
         editor.putString(Const.USERNAME, username);
         editor.putString(Const.USEREMAIL, username + "@example.com");
+        editor.putString(Const.USER_PROFILE_IMG, server.baseUrl() + "img/user/defaulticon.png");
         editor.putString(Const.USER_LEVEL, level);
         editor.putBoolean(Const.IS_LOGGEDIN, true);
         editor.commit();
+        new DatabaseHelper(app).setVideoQuality(username, false);
         LoginActivity.isLogin = true;
     }
 
