@@ -263,10 +263,6 @@ public class BottomDiamondActivity extends AppCompatActivity implements RewardDi
 
         if (code.equals("rewardDiamond")) {
             apiCallRewardJoin(diamond);
-            Intent i = new Intent(this, BottomDiamondActivity.class);
-            startActivity(i);
-            overridePendingTransition(0, 0);
-            finish();
         }
     }
 
@@ -545,6 +541,9 @@ public class BottomDiamondActivity extends AppCompatActivity implements RewardDi
                         // already dismissed at the top of onResponse.
                         NewDialogConfirmed dialog = new NewDialogConfirmed(diamond);
                         dialog.show(getSupportFragmentManager(), "NewDialogConfirmed");
+                        // The stake and the header are reloaded here, once the join is done.
+                        apiCallReward();
+                        headerValueUpdate.apiCallCheckJudgeCount();
 
                         Log.d("TAG", "Response " + new Gson().toJson(response));
 

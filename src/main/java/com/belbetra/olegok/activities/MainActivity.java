@@ -1061,7 +1061,7 @@ public class MainActivity extends AppCompatActivity implements Filters.filterLis
             }
 
         });
-
+        frameLayoutUserDiamond.setOnClickListener(v -> setIntent(MainActivity.this, BottomDiamondActivity.class));
     }
 
     /*This button use to hide logout view on click - If any one see logout view its gone on click of this button*/
@@ -1186,7 +1186,7 @@ public class MainActivity extends AppCompatActivity implements Filters.filterLis
 
     @OnClick(R.id.ivListen)
     public void listen() {
-
+        setIntent(MainActivity.this, StartJudgingActivity.class);
     }
 
     @OnClick(R.id.ivJoinCompetition)
