@@ -58,7 +58,9 @@ class Media {
             return mp3();
         }
         if (p.endsWith(".mp4")) {
-            return mp4();
+            byte[] b = mp4();
+            put(b, 40, path.length() > 290 ? path.substring(0, 290) : path); // the mdat names the file: videos differ
+            return b;
         }
         return png(path);
     }

@@ -51,6 +51,18 @@ public class StandInServer {
             chat.capacity = capacity;
         }
 
+        /** How often record.php has counted a play of the song. */
+        public int plays(int songId) {
+            synchronized (store) {
+                for (Store.Song s : store.songs) {
+                    if (s.id == songId) {
+                        return s.played;
+                    }
+                }
+                return 0;
+            }
+        }
+
         /** Clients now in the chat room. */
         public int chatUsers() {
             return chat.count();

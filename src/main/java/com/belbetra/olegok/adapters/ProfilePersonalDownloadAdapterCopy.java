@@ -168,7 +168,7 @@ public class ProfilePersonalDownloadAdapterCopy extends RecyclerView.Adapter imp
                 model.removeFiles(mcontext);
                 DatabaseHelper helper = new DatabaseHelper(mcontext);
                 helper.removeSongById(model.getSongId());
-                removePosition(position);
+                removePosition(vHolder.getAdapterPosition());
                 notifyDataSetChanged();
             }
         });
@@ -197,11 +197,12 @@ public class ProfilePersonalDownloadAdapterCopy extends RecyclerView.Adapter imp
         holder.linearFavorite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String SongId = downloadFileDetailModelList.get(position).getSongId();
-                String fav = downloadFileDetailModelList.get(position).getFavourite();
+                int pos = vHolder.getAdapterPosition();
+                String SongId = downloadFileDetailModelList.get(pos).getSongId();
+                String fav = downloadFileDetailModelList.get(pos).getFavourite();
                 // The current flag decides whether the request adds or removes the favourite. The
                 // type is always "singer".
-                apiCallFavUnFav(position, token, username, SongId, "singer", fav);
+                apiCallFavUnFav(pos, token, username, SongId, "singer", fav);
             }
         });
     }

@@ -135,8 +135,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase database = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put(DBConstant.COLUMN_PENDING_DELETE, model.getPendingDelete());
+        contentValues.put(DBConstant.COLUMN_VOCAL_FILE_NAME, model.getVocalFileName());
+        contentValues.put(DBConstant.COLUMN_NON_VOCAL_FILE_NAME, model.getNonVocalFileName());
+        contentValues.put(DBConstant.COLUMN_VIDEO_FILE_NAME, model.getVideoFileName());
 
-        // Only PendingDelete is written, for every row with this song id regardless of user.
+        // PendingDelete and the file names are written, for every row with this song id regardless of user.
         database.update(DBConstant.TABLE_DOWNLOADED_SONG, contentValues, DBConstant.COLUMN_SONG_ID + "=?",
                 new String[]{model.getSongId()});
         database.close();
