@@ -174,8 +174,11 @@ public class UploadSongActivity extends AppCompatActivity implements SeekBar.OnS
         db.close();
 
         RecordingPath = recording.getRecordingFileName();
-        VideoPath = downloadFile.getVideoDownloadFilePath(UploadSongActivity.this);
-        NonVocalPath = downloadFile.getNonVocalDownloadFilePath(UploadSongActivity.this);
+        // The song's download may be gone (deleted from the downloads list) while the take stays.
+        if (downloadFile != null) {
+            VideoPath = downloadFile.getVideoDownloadFilePath(UploadSongActivity.this);
+            NonVocalPath = downloadFile.getNonVocalDownloadFilePath(UploadSongActivity.this);
+        }
         // The case-insensitive ".mp4" extension check is the only thing that picks video mode over
         // audio mode for the whole screen.
         isVideo = RecordingPath.toLowerCase().endsWith(".mp4");
