@@ -248,6 +248,8 @@ public class UploadedSongDetailActivity extends AppCompatActivity implements
     }
 
     String Unm = "";
+    // What the back icon returns: 15, or the promote/extend result with the caller's extras (its Position).
+    int backResult = 15;
     public String SongLink = "";
     public String UploadId = "";
 
@@ -759,10 +761,9 @@ public class UploadedSongDetailActivity extends AppCompatActivity implements
     //onClick of back button
     @OnClick(R.id.ivBack)
     public void backPressed() {
-        Intent intent = new Intent();
-        // Result code 15 is returned to the caller only through the on-screen back icon. The
-        // system back button goes through onBackPressed without setting a result.
-        setResult(15, intent);
+        // Result code 15 (or the promote/extend result) is returned to the caller through the
+        // on-screen back icon. The system back button returns the promote/extend result only.
+        setResult(backResult, getIntent());
         onSupportNavigateUp();
     }
 
@@ -942,6 +943,7 @@ public class UploadedSongDetailActivity extends AppCompatActivity implements
                                 reloadHeaderValue();
                                 // Clearing the cost disables further promote taps for this screen.
                                 tvPromoCost.setText("");
+                                setResult(backResult = UploadSongActivity.RESULT_CODE_PROMOTE, getIntent());
                                 ivRecordingPromo.setImageResource(R.drawable.ic_record_promo_grey);
 
                                 // This success popup shadows the confirm dialog's name. The
@@ -1039,6 +1041,7 @@ public class UploadedSongDetailActivity extends AppCompatActivity implements
                                 reloadHeaderValue();
                                 // Clearing the cost disables further extend taps for this screen.
                                 tvExtendCost.setText("");
+                                setResult(backResult = UploadSongActivity.RESULT_CODE_EXTEND, getIntent());
                                 ivRecordingExtend.setImageResource(R.drawable.ic_record_extend_grey);
 
 

@@ -42,7 +42,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
-import java.util.List;
 
 /** J19: my recordings, the server's uploads above the local takes; upload a saved take later, delete one, open an upload. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,10 +119,37 @@ public class RecordingJobsListTest {
         assertEquals(0, list.getAdapter().getCount());
     }
 
+    @Test
+    public void anUploadPromotedOnItsPageShowsPromotedInTheList() throws Exception {
+        String url = Host.server.baseUrl() + "upload/record/105.mp3";
+        take("4", "Typhoon Signal", "105", url);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(25_000, 0));
+        ProfilePersonalRecordActivity screen = Robolectric.buildActivity(ProfilePersonalRecordActivity.class).setup().visible().get();
+        Host.settle();
+        assertEquals(R.drawable.ic_record_upload, icon(row(tab(screen, ProfileRecordStarTabFragment.class), R.id.secondList, 0)));
+        row(tab(screen, ProfileRecordStarTabFragment.class), R.id.secondList, 0).findViewById(R.id.llRecord).performClick();
+        ShadowActivity.IntentForResult open = shadowOf(screen).getNextStartedActivityForResult();
+        UploadedSongDetailActivity page = Robolectric.buildActivity(UploadedSongDetailActivity.class, open.intent).setup().get();
+        Host.settle();
+        page.findViewById(R.id.recording_promo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivBtnOk).performClick();
+        Host.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.llContainer).performClick();
+        page.findViewById(R.id.ivBack).performClick();
+        shadowOf(screen).receiveResult(open.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        Host.settle();
+        assertEquals(R.drawable.ic_record_promote, icon(row(tab(screen, ProfileRecordStarTabFragment.class), R.id.secondList, 0)));
+    }
+
     // ---- helpers ----
 
     /** A take of song 1 as the review screen's save leaves it (file under recordings/, row with no upload id); no download row. */
     private byte[] savedTake() throws Exception {
+        return take("1", "Harbour Moon", "", "");
+    }
+
+    /** A take's file and Recording row as the review screen leaves them after a save or an upload. */
+    private byte[] take(String songId, String songName, String uploadId, String url) throws Exception {
         byte[] bytes = new byte[3000];
         for (int i = 0; i < bytes.length; i++) {
             bytes[i] = (byte) (i * 7);
@@ -134,14 +160,14 @@ public class RecordingJobsListTest {
             out.write(bytes);
         }
         Recording r = new Recording();
-        r.setSongId("1");
-        r.setSongName("Harbour Moon");
+        r.setSongId(songId);
+        r.setSongName(songName);
         r.setSongArtist("Leon Kwan");
         r.setSongDuration("0:25");
         r.setCompanyLogoUrl(Host.server.baseUrl() + "img/label/bluewave.png");
         r.setRecordingFileName(file.getAbsolutePath());
-        r.setUploadId("");
-        r.setRecordingUrl("");
+        r.setUploadId(uploadId);
+        r.setRecordingUrl(url);
         r.setRefname("");
         new DatabaseHelper(app).insertRecording(r);
         return bytes;

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -24,6 +23,7 @@ import com.belbetra.olegok.R;
 import com.belbetra.olegok.db.DatabaseHelper;
 import com.belbetra.olegok.models.DownloadFileDetailModel;
 import com.belbetra.olegok.models.Recording;
+import com.google.common.io.ByteStreams;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,7 +68,7 @@ public class RecordingJobsTest {
     public void recordsAudioToADownloadedSongAndSavesTheTake() throws Exception {
         AudioRecordingActivity rec = Robolectric.buildActivity(AudioRecordingActivity.class,
                 chooseRecording(R.id.lvAudioRecording)).setup().get();
-        byte[] take = sing(rec, rec.findViewById(R.id.texture_view), rec.audioFile, 25);
+        byte[] take = sing(rec, rec.audioFile, 25);
         VideoRecordingAfterStopActivity review = review(stopAndKeep(rec), 25_000);
         assertEquals("10", ((TextView) review.findViewById(R.id.tvUploadCount)).getText().toString());
 
@@ -92,7 +92,7 @@ public class RecordingJobsTest {
         VideoRecordingActivity rec = Robolectric.buildActivity(VideoRecordingActivity.class,
                 chooseRecording(R.id.lvVideoRecording)).setup().get();
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
-        byte[] take = sing(rec, rec.findViewById(R.id.texture_view), rec.videoFile, 25);
+        byte[] take = sing(rec, rec.videoFile, 25);
         ShadowMediaRecorder recorder = shadowOf((MediaRecorder) field(rec, "videoRecorder"));
         assertEquals(rec.camera, recorder.getCamera());
         assertEquals(1_200_000, recorder.getVideoEncodingBitRate());
@@ -105,7 +105,7 @@ public class RecordingJobsTest {
         assertTrue(row.getRecordingUrl().endsWith(".mp4"));
         assertEquals("ref# OK" + row.getUploadId(), row.getRefname());
         try (InputStream in = new URL(row.getRecordingUrl()).openStream()) {
-            assertArrayEquals(take, readAll(in));
+            assertArrayEquals(take, ByteStreams.toByteArray(in));
         }
         ShadowDialog.getLatestDialog().findViewById(R.id.llContainer).performClick();
         assertEquals(ProfilePersonalRecordActivity.class.getName(),
@@ -116,7 +116,7 @@ public class RecordingJobsTest {
     public void aTakeUnderTwentySecondsIsNotKept() throws Exception {
         AudioRecordingActivity rec = Robolectric.buildActivity(AudioRecordingActivity.class,
                 chooseRecording(R.id.lvAudioRecording)).setup().get();
-        sing(rec, rec.findViewById(R.id.texture_view), rec.audioFile, 12);
+        sing(rec, rec.audioFile, 12);
         rec.findViewById(R.id.audio_stop).performClick();
         Host.settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.ivBtnOk).performClick();
@@ -130,7 +130,7 @@ public class RecordingJobsTest {
         Host.signIn("poor", "free");
         AudioRecordingActivity rec = Robolectric.buildActivity(AudioRecordingActivity.class,
                 chooseRecording(R.id.lvAudioRecording)).setup().get();
-        sing(rec, rec.findViewById(R.id.texture_view), rec.audioFile, 21);
+        sing(rec, rec.audioFile, 21);
         VideoRecordingAfterStopActivity review = review(stopAndKeep(rec), 21_000);
         assertEquals("0", ((TextView) review.findViewById(R.id.tvUploadCount)).getText().toString());
         review.findViewById(R.id.recording_upload).performClick();
@@ -152,9 +152,9 @@ public class RecordingJobsTest {
     }
 
     /** Starts the take (after the confirmation), sings for the given seconds; returns what the recorder wrote. */
-    private static byte[] sing(VideoPlayerMasterActivity rec, android.view.View texture, File output, int seconds) throws Exception {
+    private static byte[] sing(VideoPlayerMasterActivity rec, File output, int seconds) throws Exception {
         // the display gives the song's video its surface
-        ((TextureView) texture).getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 180);
+        ((TextureView) rec.findViewById(R.id.texture_view)).getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 180);
         Host.settle();
         rec.findViewById(R.id.audio_play_again).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ivBtnOk).performClick();
@@ -238,15 +238,6 @@ public class RecordingJobsTest {
             out.write(bytes);
         }
         return bytes;
-    }
-
-    private static byte[] readAll(InputStream in) throws Exception {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
     }
 
     private static Object field(Object target, String name) throws Exception {
