@@ -44,8 +44,16 @@ public class ProfileRecordStarListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_profile_record_star_list, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(rowLayout(), parent, false);
         return new ViewHolder(view);
+    }
+
+    protected int rowLayout() {
+        return R.layout.row_profile_record_star_list;
+    }
+
+    protected String mark(Songlist song) {
+        return song.getTotalmark();
     }
 
     @Override
@@ -56,7 +64,7 @@ public class ProfileRecordStarListAdapter extends RecyclerView.Adapter {
         holder.tvSongName.setText(song.getSongname());
         holder.tvSingerName.setText(song.getSinger());
         holder.tvSongDuration.setText(song.getSongtime());
-        holder.tvMark.setText(song.getTotalmark());
+        holder.tvMark.setText(mark(song));
         // Picasso rejects an empty path, so a missing logo keeps the placeholder icon.
         if (song.getCompanyicon() != null && !song.getCompanyicon().equals("")) {
             Picasso.with(mcontext).load(song.getCompanyicon()).placeholder(R.drawable.ic_circle_comp_original_icon).into(holder.ivCompanyLogo);
