@@ -28,7 +28,8 @@ import server.StandInServer;
 
 /**
  * What a device and the app's server give the app here: a fresh stand-in server on free ports (pointed at by the server setting),
- * the Play billing stand-in bound to the billing intent, and the permissions granted. Call start() before each test.
+ * the Play billing stand-in bound to the billing intent, and the permissions granted. Call start() before each test
+ * that loads the app's classes (the app reads the server setting once, when its classes load).
  */
 public final class Host {
 

@@ -6,8 +6,10 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.belbetra.olegok.Host;
 import com.belbetra.olegok.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +21,11 @@ import java.util.List;
 /** Each activity's layout inflates, and its ViewBinding finds every view it requires with the type it asks for. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Host.start();
+    }
 
     @Test
     @SuppressWarnings("unchecked")
