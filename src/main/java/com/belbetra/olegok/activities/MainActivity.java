@@ -1061,7 +1061,12 @@ public class MainActivity extends AppCompatActivity implements Filters.filterLis
             }
 
         });
-        frameLayoutUserDiamond.setOnClickListener(v -> setIntent(MainActivity.this, BottomDiamondActivity.class));
+        frameLayoutUserDiamond.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                setIntent(MainActivity.this, BottomDiamondActivity.class);
+            }
+        });
     }
 
     /*This button use to hide logout view on click - If any one see logout view its gone on click of this button*/

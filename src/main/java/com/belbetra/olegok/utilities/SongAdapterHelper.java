@@ -132,7 +132,7 @@ public class SongAdapterHelper {
         String Paid_ids = sharedPreferences.getString(Const.PAID_SONG_IDS+"_"+username, "");
         paidSongIds = new ArrayList(Arrays.asList(Paid_ids.split(",")));
 
-        this.loginRegisterListener = new Functions(context)::redirectLogin;
+        this.loginRegisterListener = redirectToLogin(context);
         DatabaseHelper db = new DatabaseHelper(context);
         downloadedList = db.getDownloadFileModelList(username);
         db.close();
@@ -170,7 +170,7 @@ public class SongAdapterHelper {
         isLogin = sharedPreferences.getBoolean(Const.IS_LOGGEDIN, false);
         String Paid_ids = sharedPreferences.getString(Const.PAID_SONG_IDS+"_"+username, "");
         paidSongIds = new ArrayList(Arrays.asList(Paid_ids.split(",")));
-        this.loginRegisterListener = new Functions(context)::redirectLogin;
+        this.loginRegisterListener = redirectToLogin(context);
         DatabaseHelper db = new DatabaseHelper(context);
         downloadedList = db.getDownloadFileModelList(username);
         db.close();
@@ -647,5 +647,15 @@ public class SongAdapterHelper {
         }
 
         return null;
+    }
+
+    /** The login check of the lists whose screens have no login panel: the login screen. */
+    private static LoginRegister redirectToLogin(final Context context) {
+        return new LoginRegister() {
+            @Override
+            public void checkLogin() {
+                new Functions(context).redirectLogin();
+            }
+        };
     }
 }
