@@ -44,7 +44,6 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -62,10 +61,6 @@ public class DownloadJobsTest {
         Host.start();
         Host.signIn("demo", "free");
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-        // ButterKnife re-enables clicks by a post on the main looper: a test that ended before it ran leaves them off
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     @After

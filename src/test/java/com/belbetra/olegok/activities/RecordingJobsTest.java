@@ -58,10 +58,6 @@ public class RecordingJobsTest {
         Host.start();
         Host.signIn("demo", "free");
         app = RuntimeEnvironment.getApplication();
-        // ButterKnife re-enables clicks from a runnable posted to the main looper, which the looper reset between tests drops
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     @Test
