@@ -1,5 +1,8 @@
 package com.belbetra.olegok;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,6 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 /**
  * The program's start here (README): MainActivity launched under Robolectric against the stand-in server,
@@ -24,6 +29,7 @@ public class Start {
         System.out.println("stand-in server: -Dolegok.server=" + System.getProperty("olegok.server"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         Host.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the frames that lay out the lists
         System.out.println("== " + main.getClass().getSimpleName() + " shows:");
         print(main.getWindow().getDecorView());
         Host.server.stop();
