@@ -253,6 +253,7 @@ public class ChatActivity extends AppCompatActivity implements QuitChatConfirmDi
         super.onDestroy();
         if (mediaPlayer != null) mediaPlayer.release();
         if (videoView != null) videoView.stopPlayback();
+        if (ws != null) { ws.clearListeners(); ws.disconnect(); } // leaving the room: no reconnect
     }
 
     @OnClick(R.id.ivCancel)
@@ -571,7 +572,7 @@ public class ChatActivity extends AppCompatActivity implements QuitChatConfirmDi
                         public void onDisconnected(WebSocket websocket, WebSocketFrame serverCloseFrame, WebSocketFrame clientCloseFrame, boolean closedByServer) throws Exception {
                             Log.d("WebSocket", "Disconnected");
                             if (!isChatFull)
-                                ws.recreate().connectAsynchronously();
+                                (ws = ws.recreate()).connectAsynchronously();
                         }
 
                         @Override
@@ -581,7 +582,7 @@ public class ChatActivity extends AppCompatActivity implements QuitChatConfirmDi
                                 @Override
                                 public void run() {
                                     try {
-                                        ws.recreate().connectAsynchronously();
+                                        (ws = ws.recreate()).connectAsynchronously();
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                     }

@@ -184,7 +184,7 @@ public class ProfilePersonalFavouriteActivity extends AppCompatActivity implemen
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                } else if (response.code() == 200) {
+                } else if (response.code() == 200 && response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
                     dialog.dismiss();
                     if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
                         Log.d("TAG", "Profile Favorite Response" + new Gson().toJson(response));

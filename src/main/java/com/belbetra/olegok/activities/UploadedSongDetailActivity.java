@@ -1313,7 +1313,7 @@ public class UploadedSongDetailActivity extends AppCompatActivity implements
         dialog.show();
 
         API api = App.retrofit.create(API.class);
-        Call<RemoveFavouriteSongCallBack> removeFavouriteSongCallBackCall = api.removeFavourite(access_token, userName, UploadId, "singer");
+        Call<RemoveFavouriteSongCallBack> removeFavouriteSongCallBackCall = api.removeFavourite(access_token, userName, UploadId, "user");
 
         removeFavouriteSongCallBackCall.enqueue(new Callback<RemoveFavouriteSongCallBack>() {
             @Override

@@ -78,7 +78,7 @@ public class ProfileFavouriteRecyclerAdapter extends RecyclerView.Adapter {
                 if (object instanceof Integer) {
                     int index = (Integer) object;
                     // Singer rows are removed by song id.
-                    apiCallremoveFavourite(token, username, tmpSongs.get(index).getSonglist().getSongid(), "user", "notDownload");
+                    apiCallremoveFavourite(token, username, tmpSongs.get(index).getSonglist().getSongid(), "singer", "notDownload");
                 }
             }
         }
@@ -464,8 +464,8 @@ public class ProfileFavouriteRecyclerAdapter extends RecyclerView.Adapter {
         synchronized (tmpSongs) {
             TmpSong targetRemoveSong = null;
             for (TmpSong song : tmpSongs) {
-                // Only the first row whose song id matches is removed.
-                if (!TextUtils.isEmpty(songId) && songId.equals(song.getSonglist().getSongid())) {
+                // Only the first row whose id matches is removed: an upload row was removed by its upload id.
+                if (!TextUtils.isEmpty(songId) && songId.equals(song.getSonglist().getUploadid() != null ? song.getSonglist().getUploadid() : song.getSonglist().getSongid())) {
                     targetRemoveSong = song;
                     break;
                 }
