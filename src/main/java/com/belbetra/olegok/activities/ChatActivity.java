@@ -501,7 +501,7 @@ public class ChatActivity extends AppCompatActivity implements QuitChatConfirmDi
             isAudioPlaying = false;
             mediaPlayer.pause();
             ivPlay.setImageResource(R.drawable.ic_play);
-        } else if (!isAudioPlaying) {
+        } else if (!isVideoPlaying && currentMusic.getSonglink().contains(".mp3")) {
             isAudioPlaying = true;
             mediaPlayer.start();
             ivPlay.setImageResource(R.drawable.ic_horizontalpause);

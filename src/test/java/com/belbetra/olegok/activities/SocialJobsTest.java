@@ -37,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -97,6 +98,7 @@ public class SocialJobsTest {
     @Test
     public void favouriteAnUploadOnItsPageThenUnfavouriteRowsInTheFavouritesList() {
         UploadedSongDetailActivity page = uploadOfAlice(true);
+        assertNotNull(page.findViewById(R.id.surface_view));
         ImageView heart = page.findViewById(R.id.ivFavourite);
         assertEquals(R.drawable.ic_heart_white, drawable(heart));
         tap(heart);
@@ -111,6 +113,12 @@ public class SocialJobsTest {
         ProfilePersonalFavouriteActivity favourites = next(page, ProfilePersonalFavouriteActivity.class);
         RecyclerView rows = list(favourites, R.id.lvProfileFavouriteList);
         assertEquals(3, rows.getChildCount());
+        ImageView play = row(rows, R.id.tvSongName, "Harbour Moon").findViewById(R.id.ivDownloadSong);
+        tap(play);
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // it starts a second after it is ready
+            return drawable(play) == R.drawable.ic_songrate_pause;
+        });
         View added = row(rows, R.id.tvSongName, "Tea House Morning");
         tap(added.findViewById(R.id.linearFavorite));
         tap(row(list(favourites, R.id.lvProfileFavouriteList), R.id.tvSongName, "Neon Rain").findViewById(R.id.ivFavourite));
@@ -127,7 +135,7 @@ public class SocialJobsTest {
         ChatActivity chat = chatRoom();
         TextView count = chat.findViewById(R.id.tvChatRoomQuota);
         await(() -> "1".equals(count.getText().toString()));
-        joinAs();
+        joinAnotherClient();
         await(() -> "2".equals(count.getText().toString()));
 
         other.sendText("{\"message\":\"Hi demo\",\"name\":\"bob\"}");
@@ -137,6 +145,10 @@ public class SocialJobsTest {
         await(() -> heard.stream().anyMatch(m -> m.contains("\"name\":\"demo\",\"message\":\"Hi bob\"")));
 
         String track = chat.currentMusic.getSongname();
+        tap(chat, R.id.llPlaySong);
+        assertEquals(R.drawable.ic_horizontalpause, drawable(chat.findViewById(R.id.ivPlay)));
+        tap(chat, R.id.llPlaySong);
+        assertEquals(R.drawable.ic_play, drawable(chat.findViewById(R.id.ivPlay)));
         tap(chat, R.id.ivFavourite);
         assertEquals(R.drawable.ic_heart_red, drawable(chat.findViewById(R.id.ivFavourite)));
 
@@ -186,10 +198,10 @@ public class SocialJobsTest {
         Host.start();
         Host.signIn("demo", "free");
         await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a failed reconnect retries after 5 s
             return Host.server.chatUsers() == 1;
         });
-        joinAs();
+        joinAnotherClient();
         chat.tvMessage.setText("Back again");
         tap(chat, R.id.ivAddMessage);
         await(() -> heard.stream().anyMatch(m -> m.contains("Back again")));
@@ -216,7 +228,7 @@ public class SocialJobsTest {
     @Test
     public void aPrivateProfileOpenedFromTheChatHidesItsDetailsAndBackReturnsToTheRoom() throws Exception {
         ChatActivity chat = chatRoom();
-        joinAs();
+        joinAnotherClient();
         other.sendText("{\"message\":\"Hi from bob\",\"name\":\"bob\"}");
         await(() -> find(list(chat, R.id.lvChatHistory), R.id.tvMessage, "Hi from bob") != null);
         tap(row(list(chat, R.id.lvChatHistory), R.id.tvMessage, "Hi from bob").findViewById(R.id.ivUserImage));
@@ -281,7 +293,7 @@ public class SocialJobsTest {
     }
 
     /** A second chat client, as another device would join the room. */
-    private void joinAs() throws Exception {
+    private void joinAnotherClient() throws Exception {
         other = new WebSocketFactory()
                 .createSocket("ws://127.0.0.1:" + Host.server.chatPort + "/karaoke_development/api/chat/server.php")
                 .addListener(new WebSocketAdapter() {
