@@ -19,7 +19,9 @@ import butterknife.OnClick;
 import com.belbetra.olegok.R;
 
 /**
- * Centred notice that the password has been changed. OK only closes it.
+ * Centred notice that the password has been changed. OK only closes it. The other notices
+ * (FavouritePopupDialog, ForgotPasswordSuccessPopupDialog, UserHasNotEnoughTokenDialog) are this
+ * popup with their own layout.
  */
 public class ChangePasswordPopupDialog extends DialogFragment {
     public Dialog popupDialog;
@@ -44,7 +46,7 @@ public class ChangePasswordPopupDialog extends DialogFragment {
 
     public void openDialog(Dialog dialog) {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.row_change_password_popup_dialog);
+        dialog.setContentView(layout());
         declareDialogView(dialog);
 
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
@@ -52,6 +54,10 @@ public class ChangePasswordPopupDialog extends DialogFragment {
         dialog.getWindow().setGravity(Gravity.CENTER);
         dialog.getWindow().setDimAmount(0.f);
         dialog.show();
+    }
+
+    protected int layout() {
+        return R.layout.row_change_password_popup_dialog;
     }
 
     public void declareDialogView(Dialog dialog) {
