@@ -20,7 +20,8 @@ import com.belbetra.olegok.R;
 
 /**
  * Centred notice after an upgrade to a diamond account paid with coins, showing the new end
- * date. It has no buttons and closes on a touch outside it or on Back.
+ * date. It has no buttons and closes on a touch outside it or on Back. The notice after a VIP
+ * purchase (UpgradeUserVipAfterPurchaseConfirmedDialog) is this popup with its own layout.
  */
 public class UpgradeUserVipAfterConfirmedDialog extends DialogFragment {
     public Dialog popupDialog;
@@ -58,7 +59,7 @@ public class UpgradeUserVipAfterConfirmedDialog extends DialogFragment {
 
     public void openDialog(Dialog dialog) {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.row_upgrade_user_vip_after_confirmed_dialog);
+        dialog.setContentView(layout());
         declareDialogView(dialog);
 
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
@@ -67,6 +68,10 @@ public class UpgradeUserVipAfterConfirmedDialog extends DialogFragment {
         dialog.getWindow().setDimAmount(0.f);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
+    }
+
+    protected int layout() {
+        return R.layout.row_upgrade_user_vip_after_confirmed_dialog;
     }
 
     public void declareDialogView(Dialog dialog) {

@@ -1,20 +1,6 @@
 package com.belbetra.olegok.customdialogs;
 
 import android.annotation.SuppressLint;
-import android.app.Dialog;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
-import android.view.Gravity;
-import android.view.Window;
-import android.view.WindowManager;
-import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.belbetra.olegok.R;
 
@@ -22,56 +8,19 @@ import com.belbetra.olegok.R;
  * Centred notice after a VIP purchase, showing the new end date. It has no buttons and closes on a
  * touch outside it or on Back.
  */
-public class UpgradeUserVipAfterPurchaseConfirmedDialog extends DialogFragment {
-    public Dialog popupDialog;
-    String endDate;
-
-    @BindView(R.id.tvEndDate)
-    TextView tvEndDate;
+public class UpgradeUserVipAfterPurchaseConfirmedDialog extends UpgradeUserVipAfterConfirmedDialog {
 
     public UpgradeUserVipAfterPurchaseConfirmedDialog() {
     }
 
-    /**
-     * endDate is the expiry date from the upgrade reply and is only shown. With the no-argument
-     * constructor it stays null.
-     */
     @SuppressLint("ValidFragment")
     public UpgradeUserVipAfterPurchaseConfirmedDialog(String endDate) {
-        this.endDate = endDate;
+        super(endDate);
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
-
-    @NonNull
-    @Override
-    public Dialog onCreateDialog(Bundle savedInstanceState) {
-        popupDialog = new Dialog(getContext());
-        openDialog(popupDialog);
-        ButterKnife.bind(this, popupDialog);
-
-        return popupDialog;
-    }
-
-    public void openDialog(Dialog dialog) {
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.row_upgrade_user_vip_after_purchase_confirmed_dialog);
-        declareDialogView(dialog);
-
-        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialog.getWindow().setGravity(Gravity.CENTER);
-        dialog.getWindow().setDimAmount(0.f);
-        dialog.setCanceledOnTouchOutside(true);
-        dialog.show();
-    }
-
-    public void declareDialogView(Dialog dialog) {
-        ButterKnife.bind(this, dialog);
-        tvEndDate.setText(endDate);
+    protected int layout() {
+        return R.layout.row_upgrade_user_vip_after_purchase_confirmed_dialog;
     }
 
     /**
@@ -81,5 +30,4 @@ public class UpgradeUserVipAfterPurchaseConfirmedDialog extends DialogFragment {
     public interface InterfaceCommunicator {
         public void sendRequestCode(String code);
     }
-
 }
