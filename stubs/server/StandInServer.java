@@ -63,6 +63,13 @@ public class StandInServer {
             }
         }
 
+        /** The push token that the server holds for the user (update_device_token.php, login.php). */
+        public String pushToken(String username) {
+            synchronized (store) {
+                return store.user(username).deviceToken;
+            }
+        }
+
         /** Clients now in the chat room. */
         public int chatUsers() {
             return chat.count();

@@ -10,16 +10,22 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.belbetra.olegok.App;
 import com.belbetra.olegok.Host;
+import com.belbetra.olegok.ApiInterface.API;
 import com.belbetra.olegok.R;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.FirebaseInstanceIdService;
 
 
 
@@ -176,16 +182,37 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void registersFromTheHomePanelAndIsLoggedInAutomatically() {
+    public void registersFromTheHomePanelAndIsLoggedInAutomatically() throws Exception {
         MainActivity main = home();
         tap(main, R.id.headphoneLayout);
         assertEquals(View.VISIBLE, main.findViewById(R.id.loginRegisterLayout).getVisibility());
         tap(main, R.id.ivRegisterCircle);
         RegisterActivity register = next(main, RegisterActivity.class);
         fillRegistration(register, "newbie");
+        // the gender is left as the form ticks it
+        assertTrue(((RadioButton) register.findViewById(R.id.radioFemale)).isChecked());
         tap(register, R.id.btnRegister);
 
         assertLoggedInHome(next(register, MainActivity.class), "newbie", "50", "0", "5");
+        String token = profile().getString("ACCESS_TOKEN", null);
+        assertEquals("female", App.retrofit.create(API.class).getUserProfile(token, "newbie", "newbie").execute().body().getGender());
+    }
+
+    /** J35: the push host starts the service registered for a token change; the server then holds the new token. */
+    @Test
+    public void aRefreshedPushTokenIsSentForTheStoredSession() throws Exception {
+        Host.signIn("demo", "free");
+        Intent changed = new Intent("com.google.firebase.INSTANCE_ID_EVENT").setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo registered = RuntimeEnvironment.getApplication().getPackageManager().resolveService(changed, 0);
+        FirebaseInstanceIdService service = Robolectric.buildService(
+                Class.forName(registered.serviceInfo.name).asSubclass(FirebaseInstanceIdService.class), changed).create().get();
+        service.onTokenRefresh();
+
+        String token = FirebaseInstanceId.getInstance().getToken();
+        for (int i = 0; i < 100 && !token.equals(Host.server.pushToken("demo")); i++) {
+            Host.settle();
+        }
+        assertEquals(token, Host.server.pushToken("demo"));
     }
 
     @Test
