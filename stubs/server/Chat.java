@@ -1,5 +1,6 @@
-// Stand-in for the app's server: the chat room WebSocket (ChatActivity.SERVER). It broadcasts each
-// message, the user count on join and leave, and turns away clients past its capacity.
+// Stand-in for the app's server: the chat room WebSocket (ChatActivity.SERVER). It sends a client that joins the
+// room's recent messages, broadcasts each message and the user count on join and leave, and turns away clients past
+// its capacity.
 package server;
 
 import com.google.gson.JsonObject;
@@ -11,6 +12,7 @@ import org.java_websocket.server.WebSocketServer;
 
 import java.net.InetSocketAddress;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -63,6 +65,13 @@ class Chat extends WebSocketServer {
             }
             members.add(conn);
         }
+        // the room's recent messages (what chat/50message.php lists), so that a client that connects has them
+        synchronized (store) {
+            List<Store.ChatMessage> chat = store.chat;
+            for (Store.ChatMessage m : chat.subList(Math.max(0, chat.size() - 50), chat.size())) {
+                conn.send(userMessage(m).toString());
+            }
+        }
         sendCount();
     }
 
@@ -93,18 +102,21 @@ class Chat extends WebSocketServer {
         if (!in.has("message") || !in.has("name")) {
             return;
         }
-        String name = in.get("name").getAsString();
-        String text = in.get("message").getAsString();
-        JsonObject out = new JsonObject();
-        out.addProperty("type", "usermsg");
+        JsonObject out;
         synchronized (store) {
-            Store.ChatMessage m = store.addChat(name, text);
-            out.addProperty("img", store.picture(name));
-            out.addProperty("name", name);
-            out.addProperty("message", text);
-            out.addProperty("uploaddate", m.date);
+            out = userMessage(store.addChat(in.get("name").getAsString(), in.get("message").getAsString()));
         }
         send(out.toString());
+    }
+
+    private JsonObject userMessage(Store.ChatMessage m) {
+        JsonObject out = new JsonObject();
+        out.addProperty("type", "usermsg");
+        out.addProperty("img", store.picture(m.username));
+        out.addProperty("name", m.username);
+        out.addProperty("message", m.message);
+        out.addProperty("uploaddate", m.date);
+        return out;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.belbetra.olegok.adapters;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +23,8 @@ import java.util.ArrayList;
 
 /**
  * Chat room rows: picture, name, time and message. It keeps the caller's list by reference; add
- * appends a message from the socket and clear empties the list on a new connection.
+ * appends a message from the socket (one that the list holds already is skipped) and clear empties
+ * the list on a new connection.
  */
 public class ChatHistoryRecyclerAdapter extends RecyclerView.Adapter {
 
@@ -95,6 +97,13 @@ public class ChatHistoryRecyclerAdapter extends RecyclerView.Adapter {
      * Must run on the UI thread (the socket listener posts it there).
      */
     public void add(Messagelist message) {
+        // The page's history reply and the socket (on connecting) both bring the room's recent messages.
+        for (Messagelist held : messagelistArrayList) {
+            if (TextUtils.equals(held.getUsername(), message.getUsername()) && TextUtils.equals(held.getMessage(), message.getMessage())
+                    && TextUtils.equals(held.getUploaddate(), message.getUploaddate())) {
+                return;
+            }
+        }
         messagelistArrayList.add(message);
         notifyItemInserted(messagelistArrayList.size() - 1);
         if (recyclerView != null) {

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 
 import com.belbetra.olegok.Host;
 import com.belbetra.olegok.R;
+import com.belbetra.olegok.models.Messagelist;
 import com.neovisionaries.ws.client.WebSocket;
 import com.neovisionaries.ws.client.WebSocketAdapter;
 import com.neovisionaries.ws.client.WebSocketFactory;
@@ -34,11 +36,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -160,6 +164,36 @@ public class SocialJobsTest {
         tap(main, R.id.ivBottomBarFav);
         RecyclerView favourites = list(next(main, ProfilePersonalFavouriteActivity.class), R.id.lvProfileFavouriteList);
         assertNotNull(find(favourites, R.id.tvSongName, track));
+    }
+
+    /**
+     * The room's list as the screen lays it out: the history once (from the page's reply and the socket, in either
+     * order, and again after a reconnect) and each new message shown at its bottom, with a few messages and with 60.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void theRoomHoldsItsHistoryOnceAndShowsNewMessagesAtTheBottomOfItsList() throws Exception {
+        ChatActivity chat = chatRoom();
+        RecyclerView room = chat.findViewById(R.id.lvChatHistory);
+        joinAnotherClient();
+        other.sendText("{\"message\":\"First\",\"name\":\"bob\"}");
+        other.sendText("{\"message\":\"Second\",\"name\":\"bob\"}");
+        await(() -> chat.messagelistArrayList.size() == 5 && shownLast(room, "Second"));
+        assertEquals(Arrays.asList("Hi everyone!", "Hello alice", "Who is singing tonight?", "First", "Second"), messages(chat));
+
+        for (int i = 3; i <= 57; i++) {
+            other.sendText("{\"message\":\"Message " + i + "\",\"name\":\"bob\"}");
+        }
+        await(() -> chat.messagelistArrayList.size() == 60 && shownLast(room, "Message 57"));
+
+        // the server drops and comes back: the list holds the socket's history, shown to its end
+        Host.start();
+        Host.signIn("demo", "free");
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return chat.messagelistArrayList.size() == 3 && shownLast(room, "Who is singing tonight?");
+        });
+        assertEquals(Arrays.asList("Hi everyone!", "Hello alice", "Who is singing tonight?"), messages(chat));
     }
 
     @Test
@@ -369,6 +403,23 @@ public class SocialJobsTest {
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         return list;
+    }
+
+    /** Whether the message is the list's last row, laid out and wholly on the screen (after the screen's frames). */
+    private static boolean shownLast(RecyclerView room, String message) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View last = room.getChildAt(room.getChildCount() - 1);
+        Rect seen = new Rect();
+        return last != null && message.equals(((TextView) last.findViewById(R.id.tvMessage)).getText().toString())
+                && last.getGlobalVisibleRect(seen) && seen.height() == last.getHeight() && last.getHeight() > 0;
+    }
+
+    private static List<String> messages(ChatActivity chat) {
+        List<String> texts = new ArrayList<>();
+        for (Messagelist m : chat.messagelistArrayList) {
+            texts.add(m.getMessage());
+        }
+        return texts;
     }
 
     private static View find(ViewGroup list, int textId, String text) {
