@@ -12,7 +12,6 @@ import org.java_websocket.server.WebSocketServer;
 
 import java.net.InetSocketAddress;
 import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -65,10 +64,9 @@ class Chat extends WebSocketServer {
             }
             members.add(conn);
         }
-        // the room's recent messages (what chat/50message.php lists), so that a client that connects has them
+        // so that a client that connects has the room's recent messages
         synchronized (store) {
-            List<Store.ChatMessage> chat = store.chat;
-            for (Store.ChatMessage m : chat.subList(Math.max(0, chat.size() - 50), chat.size())) {
+            for (Store.ChatMessage m : store.recentChat()) {
                 conn.send(userMessage(m).toString());
             }
         }

@@ -376,6 +376,11 @@ public class Store {
         return m;
     }
 
+    /** The room's recent messages: what chat/50message.php lists and the chat socket sends a client that joins. */
+    List<ChatMessage> recentChat() {
+        return chat.subList(Math.max(0, chat.size() - 50), chat.size());
+    }
+
     String picture(String username) {
         User u = user(username);
         return url(u == null ? "" : u.picture);
