@@ -8,7 +8,7 @@ import com.belbetra.olegok.models.MetaForJudgeMatchJoin;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public class JudgeMatchJoinCallBack extends ArrayList<Matchlist> implements Serializable {
+public class JudgeMatchJoinCallBack implements Serializable {
 
 /**
  * meta is a MetaForJudgeMatchJoin, not a Meta, so handlers written for Meta replies cannot take
