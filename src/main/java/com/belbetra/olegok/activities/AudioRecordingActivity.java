@@ -184,6 +184,9 @@ public class AudioRecordingActivity extends VideoPlayerMasterActivity implements
         // activity.
         videoPlaybackController.requestUpdateToListener(AudioRecordingActivity.this);
         videoPlaybackController.play();
+        if (!isStop) {
+            initRecorder();
+        }
     }
 
     private void initUI() {
@@ -233,7 +236,7 @@ public class AudioRecordingActivity extends VideoPlayerMasterActivity implements
 
     /**
      * MediaRecorder needs this setter order: source, format, encoder, output file, then prepare
-     * and start. Only playAgain calls this method. If prepare fails, the error is only logged and
+     * and start. Only play and playAgain call this method. If prepare fails, the error is only logged and
      * audioRecorder stays non-null, so a later stopRecorder hits stop() on an unstarted recorder
      * and its catch absorbs the exception.
      */
@@ -377,12 +380,14 @@ public class AudioRecordingActivity extends VideoPlayerMasterActivity implements
         try {
             if (audioRecorder != null) {
                 audioRecorder.stop();
-                audioRecorder.reset();
-                audioRecorder.release();
-                audioRecorder = null;
             }
         } catch (Exception e) {
             Log.d(TAG, "stopRecorder: "+e.getLocalizedMessage());
+        }
+        if (audioRecorder != null) {
+            audioRecorder.reset();
+            audioRecorder.release();
+            audioRecorder = null;
         }
     }
 
