@@ -133,6 +133,10 @@ public class AudioRecordingAfterStopActivity extends AppCompatActivity implement
         isVideoPrepared = false;
         isRecordingPrepared = false;
 
+        mHandler.removeCallbacksAndMessages(null);
+        if (mp != null) {
+            mp.release();
+        }
         mp = new MediaPlayer();
 
         mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -171,6 +175,8 @@ public class AudioRecordingAfterStopActivity extends AppCompatActivity implement
             mp.prepare();
         } catch (Exception e) {
             e.printStackTrace();
+            isStop = true;
+            return;
         }
 
 
@@ -198,6 +204,7 @@ public class AudioRecordingAfterStopActivity extends AppCompatActivity implement
                     } else {
                         songProgressBar.setProgress(0);
                     }
+                    mHandler.removeCallbacks(mUpdateTimeTask);
                     updateProgressBar();
                 } else {
                     mHandler.postDelayed(this, 500);
@@ -216,6 +223,17 @@ public class AudioRecordingAfterStopActivity extends AppCompatActivity implement
     public boolean onSupportNavigateUp() {
         finish();
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
+        videoView.stopPlayback();
+        super.onDestroy();
     }
 
     /**
