@@ -92,6 +92,7 @@ public class BannerThemeSongListActivity extends AppCompatActivity implements So
     private ArrayList<DownloadFileDetailModel> downloadedList;
 
     Call<BannerThemeSongListCallBack> bannerThemeSongListCallBackCall;
+    private Dialog progressDialog;
     BannerThemeSongListRecyclerAdapter bannerThemeSongListAdapter;
 
     @Override
@@ -139,6 +140,7 @@ public class BannerThemeSongListActivity extends AppCompatActivity implements So
         map.put("theme", topic);
         map.put("username", username);
         final Dialog dialog = ProgressDialog.show(this, "", "Please Wait...");
+        progressDialog = dialog;
         dialog.show();
         API apiInterface = App.retrofit.create(API.class);
         bannerThemeSongListCallBackCall = apiInterface.bannerThemeSongList(map);
@@ -164,7 +166,7 @@ public class BannerThemeSongListActivity extends AppCompatActivity implements So
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                } else {
+                } else if (response.body() != null) {
                     // The success marker is compared case-insensitively; any other code shows the
                     // server message and leaves the list unchanged.
                     if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
@@ -201,6 +203,17 @@ public class BannerThemeSongListActivity extends AppCompatActivity implements So
             new Functions(this).redirectLogin();
         }
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (bannerThemeSongListCallBackCall != null) {
+            bannerThemeSongListCallBackCall.cancel();
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -413,8 +426,8 @@ public class BannerThemeSongListActivity extends AppCompatActivity implements So
 
     @Override
     public void favoriteStatus(int pos, String fav) {
-        // pos indexes the adapter's sorted tmpSongs, not songArrayList, so it must come from the
-        // adapter's own position.
-        BannerThemeSongListRecyclerAdapter.tmpSongs.get(pos).getSong().setFavorite(fav);
+        // pos indexes the sorted list handed to the adapter, not songArrayList, so it must come
+        // from the adapter's own position.
+        tmpSongArrayList.get(pos).getSong().setFavorite(fav);
     }
 }
