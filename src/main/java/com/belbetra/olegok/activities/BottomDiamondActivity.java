@@ -398,7 +398,7 @@ public class BottomDiamondActivity extends AppCompatActivity implements RewardDi
 
                     // On a 400 status, the meta is in the error body. It is parsed with Gson into
                     // the same RewardCallback type, and its message is shown unless the code is
-                    // RESP_OKAY. All other statuses are read from body().
+                    // RESP_OKAY. Other statuses are read from body() when it is present.
                     if (response.code() == 400) {
                         Log.d("TAG", "onResponse - Status : " + response.code());
 
@@ -422,6 +422,10 @@ public class BottomDiamondActivity extends AppCompatActivity implements RewardDi
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
+                    }
+
+                    else if (response.body() == null) {
+                        Toast.makeText(BottomDiamondActivity.this, "Failed : " + response.code(), Toast.LENGTH_SHORT).show();
                     }
 
                     else if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
@@ -532,6 +536,10 @@ public class BottomDiamondActivity extends AppCompatActivity implements RewardDi
                             e.printStackTrace();
 
                         }
+                    }
+
+                    else if (response.body() == null) {
+                        Toast.makeText(BottomDiamondActivity.this, "Failed : " + response.code(), Toast.LENGTH_SHORT).show();
                     }
 
                     else if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
