@@ -149,7 +149,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
                 dialog.dismiss();
                 // A 400 reply carries its meta in the error body, which is parsed with Gson into
                 // the same type. A RESP_OKAY code there is handled as success, just like one in a
-                // normal body. Every other status is read from response.body().
+                // normal body. Every other status with a body is read from response.body().
                 if(response.code() == 400){
                     Log.d("TAG", "onResponse - Status : " + response.code());
                     Gson gson = new Gson();
@@ -183,6 +183,9 @@ public class ChangePasswordActivity extends AppCompatActivity {
                     }
                 }
 
+                else if (response.body() == null) {
+                    Log.d("TAG", "Change Password Response without body : " + response.code());
+                }
                 else  if(response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")){
                     dialog.dismiss();
                     ChangePasswordPopupDialog changePasswordPopupDialog = new ChangePasswordPopupDialog();
