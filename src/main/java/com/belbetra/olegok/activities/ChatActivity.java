@@ -232,15 +232,18 @@ public class ChatActivity extends AppCompatActivity implements QuitChatConfirmDi
         if(!LoginActivity.isLogin)
             new Functions(ChatActivity.this).redirectLogin();
         super.onResume();
+        if (mediaPlayer != null && isAudioPlaying)
+            mediaPlayer.start();
+        if (videoView != null && isVideoPlaying)
+            videoView.start();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        if (mediaPlayer != null) {
+        if (mediaPlayer != null && isAudioPlaying) {
             mediaPlayer.pause();
             mediaPlayer.seekTo(0);
-            mediaPlayer.reset();
         }
         if (videoView != null) {
             videoView.pause();
@@ -251,6 +254,7 @@ public class ChatActivity extends AppCompatActivity implements QuitChatConfirmDi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         if (mediaPlayer != null) mediaPlayer.release();
         if (videoView != null) videoView.stopPlayback();
         if (ws != null) { ws.clearListeners(); ws.disconnect(); } // leaving the room: no reconnect
@@ -380,6 +384,8 @@ public class ChatActivity extends AppCompatActivity implements QuitChatConfirmDi
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                } else if (response.body() == null) {
+                    Log.d("TAG", "onResponse - Status : " + response.code());
                 } else if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
                     Log.d("TAG", "Music Response" + new Gson().toJson(response));
                     boolean emptyList = musiclists.isEmpty();
@@ -427,6 +433,7 @@ public class ChatActivity extends AppCompatActivity implements QuitChatConfirmDi
 
     public void playAudio(final Musiclist music, final int position) {
         ivSongImage.setVisibility(View.VISIBLE);
+        if (mediaPlayer != null) mediaPlayer.release();
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         try {
@@ -434,6 +441,8 @@ public class ChatActivity extends AppCompatActivity implements QuitChatConfirmDi
             mediaPlayer.setDataSource(music.getSonglink());
         } catch (IOException e) {
             Log.d("TAG", "onResponse: error in player" + e.getLocalizedMessage());
+            nextMusicPlay(position + 1);
+            return;
         }
         // Listening player is ready or not
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -497,6 +506,7 @@ public class ChatActivity extends AppCompatActivity implements QuitChatConfirmDi
 
     @OnClick(R.id.ivPlay)
     public void clickedOnPlayButton() {
+        if (currentMusic == null) return;
         if (isAudioPlaying) {
             isAudioPlaying = false;
             mediaPlayer.pause();
@@ -665,6 +675,7 @@ public class ChatActivity extends AppCompatActivity implements QuitChatConfirmDi
     @OnClick(R.id.ivFavourite)
     public void favoriteClick() {
         final Musiclist favMusic = currentMusic;
+        if (favMusic == null) return;
         if (favMusic.getFavorite().equals("0")) {
             API api = App.retrofit.create(API.class);
             Call<AddToFavouriteSongCallBack> addToFavouriteSongCallBackCall = api.addToFavourite(access_token, userName, currentMusic.getUploadid(), "user");
@@ -733,6 +744,12 @@ public class ChatActivity extends AppCompatActivity implements QuitChatConfirmDi
             @Override
             public void onResponse(Call<ChatRoomMessageList> call, Response<ChatRoomMessageList> response) {
 
+                if (response.body() == null) {
+                    if (dialog != null && dialog.isShowing())
+                        dialog.dismiss();
+                    Toast.makeText(ChatActivity.this, "Failed : " + response.code(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
 
                     if (dialog != null && dialog.isShowing())
