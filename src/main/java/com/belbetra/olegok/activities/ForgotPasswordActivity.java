@@ -125,10 +125,15 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                         if (response.errorBody() != null) {
                             // The error body stream can be read only once.
                             f = adapter.fromJson(response.errorBody().string());
-                            Toast.makeText(ForgotPasswordActivity.this, f.getMeta().getMessage(), Toast.LENGTH_SHORT).show();
+                            if (f != null && f.getMeta() != null) {
+                                Toast.makeText(ForgotPasswordActivity.this, f.getMeta().getMessage(), Toast.LENGTH_SHORT).show();
+                            } else {
+                                Toast.makeText(ForgotPasswordActivity.this, "error", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(ForgotPasswordActivity.this, "error" + e.getMessage(), Toast.LENGTH_SHORT).show();
 
                     }
 
