@@ -427,8 +427,13 @@ public class JoinCompetitionActivity extends AppCompatActivity implements JoinCo
             @Override
             public void onResponse(Call<JudgeMatchJoinCallBackCopy> call, Response<JudgeMatchJoinCallBackCopy> response) {
                 // The progress dialog is dismissed before any branch runs, so responses that match
-                // none of the codes below leave nothing on screen.
+                // none of the codes below show the server's message.
                 dialog.dismiss();
+
+                if (response.body() == null) {
+                    Toast.makeText(JoinCompetitionActivity.this, "Failed : " + response.code(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
                     dialog.dismiss();
@@ -439,10 +444,10 @@ public class JoinCompetitionActivity extends AppCompatActivity implements JoinCo
 
                     matchlistArrayList = new ArrayList<>();
                     matchlistArrayList = (ArrayList<Matchlist>) callBack.getMatchlist();
-                    // The details row is shown only when the first entry of the match list has a
+                    // The details row is shown only when the entry at the current position has a
                     // non-empty mark, upload id and song id. The adapter itself is given the
                     // current position.
-                    if (!matchlistArrayList.get(0).getMatchmark().equalsIgnoreCase("") && !matchlistArrayList.get(0).getUploadid().equalsIgnoreCase("") && !matchlistArrayList.get(0).getSongid().equalsIgnoreCase("")) {
+                    if (!matchlistArrayList.get(position).getMatchmark().equalsIgnoreCase("") && !matchlistArrayList.get(position).getUploadid().equalsIgnoreCase("") && !matchlistArrayList.get(position).getSongid().equalsIgnoreCase("")) {
                         myDetailsLayout.setVisibility(View.VISIBLE);
                         MyDetailsAdapter myDetailsAdapter = new MyDetailsAdapter(matchlistArrayList, JoinCompetitionActivity.this, position);
                         lvMyDetails.setAdapter(myDetailsAdapter);
@@ -456,6 +461,8 @@ public class JoinCompetitionActivity extends AppCompatActivity implements JoinCo
                     new Functions(JoinCompetitionActivity.this).redirectLogin();
                 } else if (response.body().getMeta().getMessage().equalsIgnoreCase("Username joined this match id before")) {
                     dialog.dismiss();
+                    Toast.makeText(getApplicationContext(), response.body().getMeta().getMessage(), Toast.LENGTH_SHORT).show();
+                } else {
                     Toast.makeText(getApplicationContext(), response.body().getMeta().getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -614,6 +621,8 @@ public class JoinCompetitionActivity extends AppCompatActivity implements JoinCo
                         Log.v("ID", String.valueOf(callBack.getMatchlist().get(i).getMatchid()));
                         if (callBack.getMatchlist().get(i).getMatchid() == id) {
                             list = (ArrayList<Matchscreen>) callBack.getMatchlist().get(i).getMatchscreen();
+                            position = i;
+                            joinMatchId = String.valueOf(callBack.getMatchlist().get(i).getMatchid());
                             infoViewAdapter = new InfoViewAdapter(JoinCompetitionActivity.this, list, "join");
                             pager.setAdapter(infoViewAdapter);
                             setUpSongListTop5List(i);
