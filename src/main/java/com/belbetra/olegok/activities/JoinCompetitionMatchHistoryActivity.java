@@ -73,6 +73,8 @@ public class JoinCompetitionMatchHistoryActivity extends AppCompatActivity {
     JudgeMatchInfoCallBack callback;
     SharedPreferences sharedPreferences;
     String userName, access_token;
+    Call<JudgeMatchInfoCallBack> historyCall;
+    Dialog historyDialog;
 
     /**
      * Suppresses lint's API-level check for the relative compound-drawable call below.
@@ -113,6 +115,17 @@ public class JoinCompetitionMatchHistoryActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (historyCall != null) {
+            historyCall.cancel();
+        }
+        if (historyDialog != null) {
+            historyDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.ivBack)
@@ -242,10 +255,12 @@ public class JoinCompetitionMatchHistoryActivity extends AppCompatActivity {
 
         final Dialog dialog = ProgressDialog.show(this, "", "Please Wait...");
         dialog.show();
+        historyDialog = dialog;
 
         API api = App.retrofit.create(API.class);
 
         final Call<JudgeMatchInfoCallBack> judgeMatchInfoCallBackCall = api.userjoinedmatchinfo(access_token, userName);
+        historyCall = judgeMatchInfoCallBackCall;
 
         // Retrofit runs the call in the background. On Android these callbacks are delivered on
         // the main thread, so the UI can be touched directly.
@@ -272,6 +287,8 @@ public class JoinCompetitionMatchHistoryActivity extends AppCompatActivity {
                         // handle failure at error parse
                         e.printStackTrace();
                     }
+                } else if (response.body() == null) {
+                    Toast.makeText(JoinCompetitionMatchHistoryActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                 } else {
 
                     if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
@@ -305,8 +322,13 @@ public class JoinCompetitionMatchHistoryActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<JudgeMatchInfoCallBack> call, Throwable t) {
-                // A network or parse failure only closes the dialog and shows nothing to the user.
+                // A network or parse failure closes the dialog and tells the user, unless the call
+                // was cancelled.
                 dialog.dismiss();
+                if (call.isCanceled()) {
+                    return;
+                }
+                Toast.makeText(JoinCompetitionMatchHistoryActivity.this, "Unable to load history, please try again", Toast.LENGTH_SHORT).show();
             }
         });
     }
