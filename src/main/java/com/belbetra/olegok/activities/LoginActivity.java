@@ -131,6 +131,9 @@ public class LoginActivity extends AppCompatActivity {
                 // undetermined or unsubscribed opens the smartone login to obtain an id.
                 // subscribed opens registration with the id. user_exists logs in by email with no
                 // password. Any other status only dismisses the dialog.
+                if (response.body() == null || response.body().status == null) {
+                    return;
+                }
                 if (response.body().status.equalsIgnoreCase("undetermined") || response.body().status.equalsIgnoreCase("unsubscribed")) {
                     startActivityForResult(new Intent(LoginActivity.this, SmartoneLoginActiviy.class), 10);
                 } else if (response.body().status.equalsIgnoreCase("subscribed")) {
