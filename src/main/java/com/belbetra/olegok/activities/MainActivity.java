@@ -405,6 +405,7 @@ public class MainActivity extends AppCompatActivity implements Filters.filterLis
 
     private String accessToken;
     private boolean tokenExpired;
+    private boolean dataInitialized;
 
     SharedPreferences sharedPreferences;
 
@@ -462,6 +463,10 @@ public class MainActivity extends AppCompatActivity implements Filters.filterLis
         registerCallBackCall.enqueue(new Callback<RegisterCallBack>() {
             @Override
             public void onResponse(Call<RegisterCallBack> call, Response<RegisterCallBack> response) {
+                if (response.body() == null) {
+                    if (!dataInitialized) intializeData();
+                    return;
+                }
                 if (response.body().getMeta().getCode().equalsIgnoreCase("error"))
                 {
 
@@ -483,7 +488,7 @@ public class MainActivity extends AppCompatActivity implements Filters.filterLis
 
             @Override
             public void onFailure(Call<RegisterCallBack> call, Throwable t) {
-
+                if (!dataInitialized) intializeData();
             }
         });
     }
@@ -491,6 +496,7 @@ public class MainActivity extends AppCompatActivity implements Filters.filterLis
     private void intializeData()
     {
         isUserTokenProper=true;
+        dataInitialized = true;
 
         viewPager = (WrapContentHeightViewPager) findViewById(R.id.viewpager);
         /**
@@ -563,10 +569,11 @@ public class MainActivity extends AppCompatActivity implements Filters.filterLis
 
     }
 
+    private int downX = 0, downY = 0;
+
     @Override
     public boolean onTouch(View v, MotionEvent event)
     {
-        int downX = 0, downY = 0;
         int dragthreshold = 30;
 
         switch (event.getAction())
@@ -619,7 +626,7 @@ public class MainActivity extends AppCompatActivity implements Filters.filterLis
 
 
 
-        checkUserToken();
+        if (!accessToken.equals("")) checkUserToken();
     }
 
     private boolean checkAndRequestPermissions() {
@@ -944,6 +951,8 @@ public class MainActivity extends AppCompatActivity implements Filters.filterLis
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
+                    } else if (response.body() == null) {
+                        Log.d("TAG", "onResponse - Status : " + response.code());
                     } else if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
                         if (dialog != null && dialog.isShowing()) {
                             dialog.dismiss();
@@ -1174,6 +1183,7 @@ public class MainActivity extends AppCompatActivity implements Filters.filterLis
             scrollView.setScrollingEnabled(true);
             iv_loginLogo.setVisibility(View.VISIBLE);
             startActivity(new Intent(this, MainActivity.class));
+            finish();
             overridePendingTransition(0, 0);
 
         } else {
@@ -1253,6 +1263,8 @@ public class MainActivity extends AppCompatActivity implements Filters.filterLis
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
+                    } else if (response.body() == null) {
+                        Log.d("TAG", "onResponse - Status : " + response.code());
                     } else if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
                         if (dialog != null && dialog.isShowing()) {
                             dialog.dismiss();
@@ -1265,7 +1277,7 @@ public class MainActivity extends AppCompatActivity implements Filters.filterLis
                         if (callback.getMatchlist().size() > 0)
                         {
 
-                            matchId = String.valueOf(callback.getMatchlist().get(pager.getCurrentItem()).getMatchid()) ;
+                            matchId = String.valueOf(callback.getMatchlist().get(Math.min(pager.getCurrentItem(), callback.getMatchlist().size() - 1)).getMatchid()) ;
                             ArrayList<String> matchScreenList = new ArrayList<String>();
 
                             for (int i = 0; i < callback.getMatchlist().size(); i++)
