@@ -304,7 +304,7 @@ public class ProfileActivity extends AppCompatActivity {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                } else {
+                } else if (response.body() != null) {
 
                     if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
 
@@ -423,6 +423,7 @@ public class ProfileActivity extends AppCompatActivity {
                         .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 cursor.moveToFirst();
                 selectedImagePath = cursor.getString(column_index);
+                cursor.close();
 
                 pictureImagePath = selectedImagePath;
 
@@ -710,6 +711,7 @@ public class ProfileActivity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(ProfileActivity.this, "Upload failed", Toast.LENGTH_SHORT).show();
             }
             super.onPostExecute(result);
         }
@@ -786,9 +788,9 @@ public class ProfileActivity extends AppCompatActivity {
 
                         Log.d("TAG", "Change Profile Pic Response" + new Gson().toJson(response));
                     }
-                } else if (response.body().getMeta().getCode().equalsIgnoreCase("error") && response.body().getMeta().getMessage().equalsIgnoreCase("user token Unauthorized")) {
+                } else if (response.body() != null && response.body().getMeta().getCode().equalsIgnoreCase("error") && response.body().getMeta().getMessage().equalsIgnoreCase("user token Unauthorized")) {
                     new Functions(ProfileActivity.this).redirectLogin();
-                } else if (response.body().getMeta().getCode().equalsIgnoreCase("error")) {
+                } else if (response.body() != null && response.body().getMeta().getCode().equalsIgnoreCase("error")) {
                     dialog.dismiss();
                     Toast.makeText(ProfileActivity.this, response.body().getMeta().getMessage(), Toast.LENGTH_SHORT).show();
                 }
