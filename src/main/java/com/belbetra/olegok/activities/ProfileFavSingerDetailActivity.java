@@ -313,6 +313,11 @@ public class ProfileFavSingerDetailActivity extends AppCompatActivity implements
                 } else {
 
 
+                    if (response.body() == null) {
+                        Toast.makeText(ProfileFavSingerDetailActivity.this, "Failed : " + response.code(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+
                     if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
 
                         callBack = response.body();
@@ -678,7 +683,7 @@ public class ProfileFavSingerDetailActivity extends AppCompatActivity implements
                         e.printStackTrace();
                     }
                     // On a 400 this fixed toast shows as well, after any parsed server message.
-                    Toast.makeText(ProfileFavSingerDetailActivity.this, "User Blocked: 400", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ProfileFavSingerDetailActivity.this, "User Block Failed: 400", Toast.LENGTH_SHORT).show();
 
                 } else {
 
@@ -686,6 +691,10 @@ public class ProfileFavSingerDetailActivity extends AppCompatActivity implements
                     //check for response code and if resp_okay the only perform block msg
                     //and if token has expired then redirect the user to the login page and finally if any other issue occur then simply show the toast to the user with msg
                     // which is has in api res
+                    if (response.body() == null) {
+                        Toast.makeText(ProfileFavSingerDetailActivity.this, "Failed : " + response.code(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
 
                         Toast.makeText(ProfileFavSingerDetailActivity.this, "User Blocked", Toast.LENGTH_SHORT).show();
@@ -765,6 +774,10 @@ public class ProfileFavSingerDetailActivity extends AppCompatActivity implements
                     //check for response code and if resp_okay the only perform unblock msg
                     //and if token has expired then redirect the user to the login page and finally if any other issue occur then simply show the toast to the user with msg
                     // which is has in api res
+                    if (response.body() == null) {
+                        Toast.makeText(ProfileFavSingerDetailActivity.this, "Failed : " + response.code(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
 
                         Toast.makeText(ProfileFavSingerDetailActivity.this, "User Unblocked", Toast.LENGTH_SHORT).show();
