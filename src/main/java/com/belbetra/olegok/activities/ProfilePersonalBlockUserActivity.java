@@ -329,6 +329,9 @@ public class ProfilePersonalBlockUserActivity extends AppCompatActivity implemen
                     }
                     Toast.makeText(ProfilePersonalBlockUserActivity.this, "User Blocked: "+response.code(), Toast.LENGTH_SHORT).show();
                 }
+                else if (response.body() == null) {
+                    Toast.makeText(ProfilePersonalBlockUserActivity.this, "Failed : " + response.code(), Toast.LENGTH_SHORT).show();
+                }
                 else
                 if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
                     blocklistArrayList = new ArrayList<Blocklist>();
@@ -416,6 +419,9 @@ public class ProfilePersonalBlockUserActivity extends AppCompatActivity implemen
                         e.printStackTrace();
                     }
 
+                }
+                else if (response.body() == null) {
+                    Toast.makeText(ProfilePersonalBlockUserActivity.this, "Failed : " + response.code(), Toast.LENGTH_SHORT).show();
                 }
                 else
                 if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
