@@ -193,6 +193,8 @@ public class ProfilePersonalFavouriteActivity extends AppCompatActivity implemen
 
                         setGenericModelList(songlistArrayList);
                     }
+                } else if (response.body() == null) {
+                    Log.d("TAG", "onResponse - Status : " + response.code());
                 } else if ((response.body().getMeta().getCode().equalsIgnoreCase("error"))
                         && (response.body().getMeta().getMessage().equalsIgnoreCase("user token Unauthorized"))) {
                     new Functions(ProfilePersonalFavouriteActivity.this).redirectLogin();
