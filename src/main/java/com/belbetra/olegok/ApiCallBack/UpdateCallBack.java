@@ -12,7 +12,7 @@ public class UpdateCallBack {
     @Expose
     private Integer result;
     /**
-     * msg is a number: the caller shows it as a string resource id.
+     * msg is a number, shown as text.
      */
     @SerializedName("msg")
     @Expose

@@ -415,6 +415,8 @@ public class ProfilePersonalInfoActivity extends AppCompatActivity {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                } else if (response.body() == null) {
+                    Log.d("TAG", "onResponse - Status : " + response.code());
                 } else if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
                     if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
@@ -452,12 +454,19 @@ public class ProfilePersonalInfoActivity extends AppCompatActivity {
      * gender, age and phone text, so the age text must be an integer string.
      */
     public void apiCallUpdateProfile(String genderVal) {
+        final int age;
+        try {
+            age = Integer.parseInt(info_age.getText().toString());
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "Please Enter Value", Toast.LENGTH_SHORT).show();
+            return;
+        }
         final ProgressDialog dialog = ProgressDialog.show(this, "", "Please Wait...");
         dialog.show();
 
         API api = App.retrofit.create(API.class);
         Call<UpdateCallBack> updateCallBackCall = api.update(userName, genderVal,
-                Integer.parseInt(info_age.getText().toString()),
+                age,
                 info_phone_no.getText().toString());
 
         updateCallBackCall.enqueue(new retrofit2.Callback<UpdateCallBack>() {
@@ -467,9 +476,9 @@ public class ProfilePersonalInfoActivity extends AppCompatActivity {
                     dialog.dismiss();
                 }
 
-                // The status here comes from the parsed body's result, not the HTTP code: 200 is
-                // success, and 400 reads the error body.
-                if (response.body().getResult() == 400) {
+                // The status here comes from the parsed body's result: 200 is success, and 400
+                // or a missing body (non-2xx HTTP code) reads the error body.
+                if (response.body() == null || response.body().getResult() == 400) {
                     Log.d("TAG", "onResponse - Status : " + response.code());
                     Gson gson = new Gson();
                     TypeAdapter<UpdateCallBack> adapter = gson.getAdapter(UpdateCallBack.class);
@@ -480,7 +489,7 @@ public class ProfilePersonalInfoActivity extends AppCompatActivity {
                             Log.d("qwe", String.valueOf(f.getResult()));
                             Log.d("TAG", "Response else part : " + new Gson().toJson(response));
 
-                            Toast.makeText(ProfilePersonalInfoActivity.this, (int) f.getMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(ProfilePersonalInfoActivity.this, String.valueOf(f.getMsg()), Toast.LENGTH_SHORT).show();
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -494,7 +503,7 @@ public class ProfilePersonalInfoActivity extends AppCompatActivity {
                     if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
                     }
-                    Toast.makeText(ProfilePersonalInfoActivity.this, (int) response.body().getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ProfilePersonalInfoActivity.this, String.valueOf(response.body().getMsg()), Toast.LENGTH_SHORT).show();
                 }
             }
 
