@@ -299,7 +299,7 @@ public class ProfilePersonalNoticeActivity extends AppCompatActivity {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                } else {
+                } else if (response.body() != null) {
                     if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
                         noticelistArrayList = new ArrayList<>();
                         // The cast needs getNoticelist() to return an ArrayList at runtime. Any
