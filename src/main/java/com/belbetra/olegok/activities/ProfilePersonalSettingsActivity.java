@@ -433,6 +433,8 @@ public class ProfilePersonalSettingsActivity extends AppCompatActivity {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                } else if (response.body() == null) {
+                    Log.d("TAG", "onResponse - Status : " + response.code());
                 } else if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
                     if (!userPrivacy.equalsIgnoreCase("N")) {
 
