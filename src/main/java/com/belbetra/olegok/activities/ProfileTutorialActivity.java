@@ -159,7 +159,7 @@ public class ProfileTutorialActivity extends AppCompatActivity {
 
     }
 
-    @OnClick(R.id.ivBottomBarHome)
+    @OnClick(R.id.ivBottomBarProfile)
     public void clickedOnBottomBarProfile() {
         if (LoginActivity.isLogin) {
             ivBottomBarProfile.setImageResource(R.drawable.ic_personal_pink1);

@@ -33,6 +33,8 @@ public class ProfileTutorialActivity_ViewBinding implements Unbinder {
 
   private View ivBottomBarFavView;
 
+  private View ivBottomBarProfileView;
+
   private View ivBottomBarDownView;
 
   @UiThread
@@ -60,14 +62,13 @@ public class ProfileTutorialActivity_ViewBinding implements Unbinder {
       }
     });
     target.headerViewLayout = Utils.findRequiredViewAsType(source, R.id.headerImageViewLayout, "field 'headerViewLayout'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.ivBottomBarHome, "field 'ivBottomBarHome', method 'clickedOnBottomBarHome', and method 'clickedOnBottomBarProfile'");
+    view = Utils.findRequiredView(source, R.id.ivBottomBarHome, "field 'ivBottomBarHome' and method 'clickedOnBottomBarHome'");
     target.ivBottomBarHome = Utils.castView(view, R.id.ivBottomBarHome, "field 'ivBottomBarHome'", ImageView.class);
     ivBottomBarHomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickedOnBottomBarHome();
-        target.clickedOnBottomBarProfile();
       }
     });
     view = Utils.findRequiredView(source, R.id.ivBottomBarChat, "field 'ivBottomBarChat' and method 'clickedOnBottomBarChat'");
@@ -97,7 +98,15 @@ public class ProfileTutorialActivity_ViewBinding implements Unbinder {
         target.clickiedOnBottomBarFav();
       }
     });
-    target.ivBottomBarProfile = Utils.findRequiredViewAsType(source, R.id.ivBottomBarProfile, "field 'ivBottomBarProfile'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivBottomBarProfile, "field 'ivBottomBarProfile' and method 'clickedOnBottomBarProfile'");
+    target.ivBottomBarProfile = Utils.castView(view, R.id.ivBottomBarProfile, "field 'ivBottomBarProfile'", ImageView.class);
+    ivBottomBarProfileView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickedOnBottomBarProfile();
+      }
+    });
     target.tvLabelNm = Utils.findRequiredViewAsType(source, R.id.tvLabelName, "field 'tvLabelNm'", TextView.class);
     target.loginToolbarLayout = Utils.findRequiredViewAsType(source, R.id.linearLoginToolbar, "field 'loginToolbarLayout'", LinearLayout.class);
     target.ivTutorialImage = Utils.findRequiredViewAsType(source, R.id.ivTutorialImage, "field 'ivTutorialImage'", ImageView.class);
@@ -148,6 +157,8 @@ public class ProfileTutorialActivity_ViewBinding implements Unbinder {
     ivBottomBarRecordingView = null;
     ivBottomBarFavView.setOnClickListener(null);
     ivBottomBarFavView = null;
+    ivBottomBarProfileView.setOnClickListener(null);
+    ivBottomBarProfileView = null;
     // This view was stored only when the layout had it, so it may be null.
     if (ivBottomBarDownView != null) {
       ivBottomBarDownView.setOnClickListener(null);
