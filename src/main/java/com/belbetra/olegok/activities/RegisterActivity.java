@@ -229,7 +229,7 @@ public class RegisterActivity extends AppCompatActivity implements AdapterView.O
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-                    } else {
+                    } else if (response.body() != null) {
                         // Responses other than 400 are read from the body. Only a meta code of
                         // RESP_OKAY, compared ignoring case, counts as success and starts the
                         // login.
