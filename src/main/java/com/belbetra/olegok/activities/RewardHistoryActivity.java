@@ -359,7 +359,7 @@ public class RewardHistoryActivity extends AppCompatActivity implements RewardLa
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                } else {
+                } else if (response.body() != null) {
                     if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
                         dialog.dismiss();
                         Log.d("TAG", "onResponse - Status ------ " + response.body().getMeta().getCode());
@@ -437,6 +437,9 @@ public class RewardHistoryActivity extends AppCompatActivity implements RewardLa
             public void onResponse(Call<RewardDetailCallBack> call, Response<RewardDetailCallBack> response) {
                 // The success branch fills the panel. Values from an earlier reward stay on screen
                 // until this response replaces them.
+                if (response.body() == null) {
+                    return;
+                }
                 if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
                     //Reward Image
                     Ion.with(RewardHistoryActivity.this)
