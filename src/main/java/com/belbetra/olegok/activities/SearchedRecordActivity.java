@@ -335,7 +335,10 @@ public class SearchedRecordActivity extends AppCompatActivity implements SongAda
                 } else {
                     // Meta code "RESP_OKAY", compared case-insensitively, fills both lists. The
                     // singer adapter is rebuilt from scratch on each search.
-                    if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
+                    if (response.body() == null) {
+                        Log.d("TAG", "OnResponse - Status : " + response.code());
+                        Toast.makeText(SearchedRecordActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    } else if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
                         dialog.dismiss();
                         String resp = new Gson().toJson(response);
                         Log.d("TAG", "Search Song Response ok " + resp);
@@ -473,9 +476,9 @@ public class SearchedRecordActivity extends AppCompatActivity implements SongAda
 
     @Override
     public void favoriteStatus(int pos, String fav) {
-        // pos is a position in the adapter's static tmpSongs list. The favourite flag is written
+        // pos is a position in the sorted list handed to the adapter. The favourite flag is written
         // onto that entry's SongResult.
-        SearchedRecordBottomListAdapter.tmpSongs.get(pos).getSongResult().setFavorite(fav);
+        tmpSongArrayList.get(pos).getSongResult().setFavorite(fav);
 
     }
 }
