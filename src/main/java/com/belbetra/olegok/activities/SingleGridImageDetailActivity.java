@@ -182,6 +182,8 @@ public class SingleGridImageDetailActivity extends AppCompatActivity implements 
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                } else if (response.body() == null) {
+                    Log.d("TAG", "onResponse - Status : " + response.code());
                 } else if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
                     dialog.dismiss();
                     Log.d("TAG", "List Song By Singer Response" + new Gson().toJson(response));
@@ -419,8 +421,7 @@ public class SingleGridImageDetailActivity extends AppCompatActivity implements 
 
     @Override
     public void favoriteStatus(int pos,String fav) {
-      // pos is an index into the adapter's static tmpSongs, which is in sorted order, not into
-      // songArrayList.
-      SingleGridImageDetailRecyclerAdapter.tmpSongs.get(pos).getSong().setFavorite(fav);
+      // pos is an index into the sorted list handed to the adapter, not into songArrayList.
+      tmpSongArrayList.get(pos).getSong().setFavorite(fav);
     }
 }
