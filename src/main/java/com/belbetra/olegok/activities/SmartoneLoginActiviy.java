@@ -79,7 +79,7 @@ public class SmartoneLoginActiviy extends AppCompatActivity {
                 Matcher m = p.matcher(url);
                 if (m.find()) {
                     if(dialog !=null) {
-                        dialog.hide();
+                        dialog.dismiss();
                     }
                     Log.d("WebView", "cusid: " +  m.group(1));
                     String smartoneId = m.group(1);
@@ -98,7 +98,7 @@ public class SmartoneLoginActiviy extends AppCompatActivity {
             public void onPageFinished(WebView view, String url) {
                 Log.d("WebView", "PageFinish: " +  url);
                 if(dialog !=null) {
-                    dialog.hide();
+                    dialog.dismiss();
                 }
                 // Clearing the reference lets the next onPageStarted open a fresh progress dialog,
                 // because it only creates one when this is null.
