@@ -111,6 +111,8 @@ public class SongJudgingActivity extends AppCompatActivity implements Songjudger
      */
     int[] imageArray ={ R.drawable.ic_disable_song_judge,R.drawable.ic_enable_song_judge};
     boolean isButtonEnabled = false;
+    private final Handler handler = new Handler();
+    private Call<JudgeSongListCallBack> judgeSongListCallBackCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -177,6 +179,13 @@ public class SongJudgingActivity extends AppCompatActivity implements Songjudger
         if (songJudgeAdapter != null) {
             songJudgeAdapter.releaseMediaPlayer();
         }
+        handler.removeCallbacksAndMessages(null);
+        if (judgeSongListCallBackCall != null) {
+            judgeSongListCallBackCall.cancel();
+        }
+        if (lvSongJudgList == findViewById(R.id.lvSongJudgeList)) {
+            lvSongJudgList = null;
+        }
     }
 
     @Override
@@ -195,7 +204,6 @@ public class SongJudgingActivity extends AppCompatActivity implements Songjudger
      * clickable.
      */
     public void intervalOfButtonEnabled(){
-        Handler handler = new Handler();
         Runnable r = new Runnable() {
             public void run() {
                 ivSongJudge.setImageResource(imageArray[1]);
@@ -213,6 +221,10 @@ public class SongJudgingActivity extends AppCompatActivity implements Songjudger
      */
     @OnClick(R.id.btnSongGudge)
     public void songJudge() {
+            if (fid == null || fid.isEmpty()) {
+                Toast.makeText(this, "Please Wait...", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Intent i = new Intent(this, JudgeResultActivity.class);
             i.putExtra("first_songid", fid);
             i.putExtra("second_songid", sid);
@@ -231,7 +243,7 @@ public class SongJudgingActivity extends AppCompatActivity implements Songjudger
         final Dialog dialog = ProgressDialog.show(SongJudgingActivity.this, "", "Please Wait...");
         dialog.show();
         API api = App.retrofit.create(API.class);
-        Call<JudgeSongListCallBack> judgeSongListCallBackCall = api.judgeSongList(accessToken);
+        judgeSongListCallBackCall = api.judgeSongList(accessToken);
         judgeSongListCallBackCall.enqueue(new Callback<JudgeSongListCallBack>() {
             @Override
             public void onResponse(Call<JudgeSongListCallBack> call, Response<JudgeSongListCallBack> response) {
@@ -256,6 +268,8 @@ public class SongJudgingActivity extends AppCompatActivity implements Songjudger
                         e.printStackTrace();
                     }
 
+                } else if (response.body() == null) {
+                    Toast.makeText(SongJudgingActivity.this, "Failed : " + response.message(), Toast.LENGTH_SHORT).show();
                 } else if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
                     dialog.dismiss();
                     Log.d("TAG", "Judge Song List Response" + new Gson().toJson(response));
@@ -270,11 +284,13 @@ public class SongJudgingActivity extends AppCompatActivity implements Songjudger
                     songJudgeAdapter.notifyDataSetChanged();
                     lvSongJudgList.invalidate();
 
-                    // The list is expected to hold at least three songs. Their ids, in list order,
-                    // are what gets sent for judging.
-                    fid = songlistArrayList.get(0).getSongid();
-                    sid = songlistArrayList.get((1)).getSongid();
-                    tid = songlistArrayList.get((2)).getSongid();
+                    // The ids of the first three songs, in list order, are what gets sent for
+                    // judging, so they are taken only when the list holds at least three songs.
+                    if (songlistArrayList.size() >= 3) {
+                        fid = songlistArrayList.get(0).getSongid();
+                        sid = songlistArrayList.get((1)).getSongid();
+                        tid = songlistArrayList.get((2)).getSongid();
+                    }
 
                 } else if (response.body().getMeta().getCode().equalsIgnoreCase("error")
                         && response.body().getMeta().getMessage().equalsIgnoreCase("user token Unauthorized")) {
@@ -290,6 +306,9 @@ public class SongJudgingActivity extends AppCompatActivity implements Songjudger
 
             @Override
             public void onFailure(Call<JudgeSongListCallBack> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 dialog.dismiss();
                 Toast.makeText(SongJudgingActivity.this, "Failed : " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
@@ -301,9 +320,11 @@ public class SongJudgingActivity extends AppCompatActivity implements Songjudger
     @Override
     public void songrefresh() {
         songJudgeAdapter.notifyDataSetChanged();
-        fid = songlistArrayList.get(0).getSongid();
-        sid = songlistArrayList.get((1)).getSongid();
-        tid = songlistArrayList.get((2)).getSongid();
+        if (songlistArrayList.size() >= 3) {
+            fid = songlistArrayList.get(0).getSongid();
+            sid = songlistArrayList.get((1)).getSongid();
+            tid = songlistArrayList.get((2)).getSongid();
+        }
 
     }
 
