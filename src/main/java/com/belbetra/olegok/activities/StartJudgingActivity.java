@@ -2,6 +2,7 @@ package com.belbetra.olegok.activities;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
@@ -58,6 +59,7 @@ public class StartJudgingActivity extends AppCompatActivity {
 
     @BindView(R.id.btnStartJudging)
     ImageView ivStartJudging;
+    private Drawable startJudgingImage;
 
 
     @Override
@@ -67,6 +69,7 @@ public class StartJudgingActivity extends AppCompatActivity {
         // Binding has to follow setContentView because the views are looked up in the inflated
         // layout. Every bound field is null before this line.
         ButterKnife.bind(this);
+        startJudgingImage = ivStartJudging.getDrawable();
 
         ivBack.setVisibility(View.VISIBLE);
 
@@ -141,6 +144,7 @@ public class StartJudgingActivity extends AppCompatActivity {
             ivStartJudging.setImageResource(R.drawable.ic_startjudge_grey);
             ivStartJudging.setClickable(false);
         }else{
+            ivStartJudging.setImageDrawable(startJudgingImage);
             ivStartJudging.setClickable(true);
         }
 
