@@ -205,6 +205,12 @@ public class UploadSongActivity extends AppCompatActivity implements SeekBar.OnS
      */
     private void play() {
         isNonVocalPrepared = isRecordingPrepared = isVideoPrepared = false;
+        if (mpNonVocal != null) {
+            mpNonVocal.release();
+        }
+        if (mpRecording != null) {
+            mpRecording.release();
+        }
         mpNonVocal = new MediaPlayer();
         mpNonVocal.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
@@ -258,6 +264,9 @@ public class UploadSongActivity extends AppCompatActivity implements SeekBar.OnS
             }
         } catch (Exception e) {
             e.printStackTrace();
+            isStop = true;
+            Toast.makeText(UploadSongActivity.this, "Unable to play this recording", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         final int delay = 500; //milliseconds
@@ -511,6 +520,7 @@ public class UploadSongActivity extends AppCompatActivity implements SeekBar.OnS
         // stop() also removes the pending refresh task, so it cannot fire against released
         // players.
         stop();
+        mHandler.removeCallbacksAndMessages(null);
         if (mpNonVocal != null) {
             mpNonVocal.release();
             mpNonVocal = null;
@@ -589,7 +599,7 @@ public class UploadSongActivity extends AppCompatActivity implements SeekBar.OnS
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                } else {
+                } else if (response.body() != null) {
                     // meta.code decides the outcome. RESP_OKAY saves the upload, an "error" with
                     // the unauthorized-token message sends the user to login, any other "error"
                     // shows the error dialog, and anything else shows a toast.
@@ -711,9 +721,14 @@ public class UploadSongActivity extends AppCompatActivity implements SeekBar.OnS
         callCount.enqueue(new Callback<HeaderValueCallBack>() {
             @Override
             public void onResponse(Call<HeaderValueCallBack> call, Response<HeaderValueCallBack> response) {
-                if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
+                if (response.body() != null && response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
                     // The server sends the count as a string, so it is parsed here.
-                    uploadCount = Integer.parseInt(response.body().getUserUploadCount());
+                    try {
+                        uploadCount = Integer.parseInt(response.body().getUserUploadCount());
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                        return;
+                    }
 
                     runOnUiThread(new Runnable() {
                         @Override
