@@ -289,6 +289,7 @@ public class UploadedSongDetailActivity extends AppCompatActivity implements
             mediaPlayer.setDataSource(SongLink);
         } catch (IOException e) {
             Log.d("TAG", "onClick: "+e.getLocalizedMessage());
+            return;
         }
 
 
@@ -378,6 +379,16 @@ public class UploadedSongDetailActivity extends AppCompatActivity implements
         });
 
 
+        videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                d.dismiss();
+                songProgressBar.setProgress(0);
+                ivPlay.setEnabled(false);
+                return false;
+            }
+        });
+
         videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
@@ -449,7 +460,7 @@ public class UploadedSongDetailActivity extends AppCompatActivity implements
                         // handle failure at error parse
                         e.printStackTrace();
                     }
-                } else {
+                } else if (response.body() != null) {
                     // Success is signalled by the meta code "RESP_OKAY", compared
                     // case-insensitively, and not by the HTTP status alone.
                     if ((response.body().getMeta().getCode()).equalsIgnoreCase("RESP_OKAY")) {
@@ -516,7 +527,7 @@ public class UploadedSongDetailActivity extends AppCompatActivity implements
                         // handle failure at error parse
                         e.printStackTrace();
                     }
-                } else {
+                } else if (response.body() != null) {
                     if ((response.body().getMeta().getCode()).equalsIgnoreCase("RESP_OKAY")) {
                         messagelistArrayList = new ArrayList<>();
                         messagelistArrayList = (ArrayList<Messagelist>) response.body().getMessagelist();
@@ -1124,7 +1135,7 @@ public class UploadedSongDetailActivity extends AppCompatActivity implements
                         // handle failure at error parse
                         e.printStackTrace();
                     }
-                } else {
+                } else if (response.body() != null) {
                     if ((response.body().getMeta().getCode()).equalsIgnoreCase("RESP_OKAY")) {
                         dialog.dismiss();
                         Log.d("TAG", "Song Details Response" + new Gson().toJson(response));
@@ -1277,7 +1288,7 @@ public class UploadedSongDetailActivity extends AppCompatActivity implements
                         // handle failure at error parse
                         e.printStackTrace();
                     }
-                } else {
+                } else if (response.body() != null) {
                     if ((response.body().getMeta().getCode()).equalsIgnoreCase("RESP_OKAY")) {
                         dialog.dismiss();
                         Log.d("TAG", "Song Details Response" + new Gson().toJson(response));
@@ -1339,7 +1350,7 @@ public class UploadedSongDetailActivity extends AppCompatActivity implements
                         // handle failure at error parse
                         e.printStackTrace();
                     }
-                } else {
+                } else if (response.body() != null) {
                     if ((response.body().getMeta().getCode()).equalsIgnoreCase("RESP_OKAY")) {
                         dialog.dismiss();
                         Log.d("TAG", "Remove Favourite Response 23: " + new Gson().toJson(response));
@@ -1401,7 +1412,7 @@ public class UploadedSongDetailActivity extends AppCompatActivity implements
             SubmitComment.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (!etComment.getText().toString().equals("")) {
+                    if (!etComment.getText().toString().trim().equals("")) {
                         mgr.hideSoftInputFromWindow(etComment.getWindowToken(), 0);
                         // The text is trimmed before it is sent, and the comment's message id and
                         // the stored user name are used.
@@ -1459,7 +1470,7 @@ public class UploadedSongDetailActivity extends AppCompatActivity implements
                         // handle failure at error parse
                         e.printStackTrace();
                     }
-                } else {
+                } else if (response.body() != null) {
                     // A successful edit replaces the whole list and adapter with the server's
                     // returned list, which also leaves inline edit mode for every row.
                     if ((response.body().getMeta().getCode()).equalsIgnoreCase("RESP_OKAY")) {
@@ -1520,7 +1531,7 @@ public class UploadedSongDetailActivity extends AppCompatActivity implements
                         e.printStackTrace();
                     }
                 }
-                else {
+                else if (response.body() != null) {
                     // Delete returns the updated list in the same response type as edit, and the
                     // list is rebuilt the same way.
                     if ((response.body().getMeta().getCode()).equalsIgnoreCase("RESP_OKAY")) {
