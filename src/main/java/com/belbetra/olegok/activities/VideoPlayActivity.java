@@ -486,6 +486,33 @@ public class VideoPlayActivity extends VideoPlayerMasterActivity implements Less
         // initUI() picked.
         updatePlayVocalButton(isPlayingVocal);
 
+        // The new layout's download icon is redrawn, and a running download is pointed at the
+        // new views.
+        status = song.getStatus(userLevel, paidSongIds, model, VideoPlayActivity.this, username);
+        if (status.name().equals("Downloaded")) {
+            if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+                audio_stop.setImageResource(R.drawable.ic_freesinging_portrait);
+                audio_stop.setColorFilter(Color.WHITE);
+            } else {
+                audio_stop.setImageResource(R.drawable.ic_freesinging_land);
+            }
+        } else if (status.name().equals("Unlocked")) {
+            if (Functions.isSongDownloading(Songid)) {
+                if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+                    audio_stop.setImageResource(R.drawable.ic_downloading_song_new);
+                } else {
+                    audio_stop.setImageResource(R.drawable.ic_downloading_song);
+                }
+                DownloadFileTask task = Functions.getDownloadFileTask(song.getSongId());
+                if (task != null) {
+                    DownloadFileTask.from = "play";
+                    task.updateControls(audio_stop, tvDownloadSongProgress);
+                }
+            } else {
+                audio_stop.setImageResource(R.drawable.ic_download_song_new);
+            }
+        }
+
 
         //Recorder
 
@@ -569,6 +596,9 @@ public class VideoPlayActivity extends VideoPlayerMasterActivity implements Less
     @Override
     protected void onDestroy() {
         stopEverything();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         if (camera != null) {
             camera.release();
             camera = null;
