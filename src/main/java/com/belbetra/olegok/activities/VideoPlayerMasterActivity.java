@@ -38,9 +38,17 @@ public abstract class VideoPlayerMasterActivity extends AppCompatActivity implem
 
     @Override
     public void onBackPressed() {
-        // The listener is cleared on this path only; leaving by other routes keeps the last value.
+        // The listener is cleared here and again when this activity is destroyed.
         videoPlaybackListener = null;
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (videoPlaybackListener == this) {
+            videoPlaybackListener = null;
+        }
+        super.onDestroy();
     }
 
     /**
