@@ -209,6 +209,9 @@ public class VideoRecordingActivity extends VideoPlayerMasterActivity implements
             @Override
             public void OnSurfaceChanged() {
                 isSurfaceReady = true;
+                if (!isStop && videoRecorder == null) {
+                    initRecorder();
+                }
             }
         });
 
@@ -312,6 +315,7 @@ public class VideoRecordingActivity extends VideoPlayerMasterActivity implements
                 camInfo = cameraInfo;
                 try {
                     cam = Camera.open(camIdx);
+                    break;
                 } catch (RuntimeException e) {
                     Log.e(TAG, "Camera failed to open: " + e.getLocalizedMessage());
                 }
@@ -502,6 +506,7 @@ public class VideoRecordingActivity extends VideoPlayerMasterActivity implements
             }
         } catch (Exception e) {
             e.printStackTrace();
+            releaseMediaRecorder();
         }
     }
 
@@ -791,8 +796,8 @@ public class VideoRecordingActivity extends VideoPlayerMasterActivity implements
         int result = (camInfo.orientation + degrees) % 360;
         result = (360 - result) % 360;
         camera.setDisplayOrientation(result);
-        // Stored so initRecorder can pass the same angle as the recorder's orientation hint.
-        orientation = result;
+        // Stored so initRecorder can pass the unmirrored angle as the recorder's orientation hint.
+        orientation = (camInfo.orientation + degrees) % 360;
     }
 
     private Camera.Size getBestVideoSize() {
