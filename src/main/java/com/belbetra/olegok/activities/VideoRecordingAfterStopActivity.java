@@ -230,6 +230,14 @@ public class VideoRecordingAfterStopActivity extends AppCompatActivity implement
         isVideoPrepared = false;
         isRecordingPrepared = false;
         isNonVocalPrepared = false;
+        mHandler.removeCallbacksAndMessages(null);
+        if (mpNonVocal != null) {
+            mpNonVocal.release();
+        }
+        if (mpRecording != null) {
+            mpRecording.release();
+            mpRecording = null;
+        }
         mpNonVocal = new MediaPlayer();
         // Prepared listeners are set before any data source or video path is given, so no prepare
         // callback can fire before its listener exists.
@@ -291,6 +299,9 @@ public class VideoRecordingAfterStopActivity extends AppCompatActivity implement
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "Playback failed", Toast.LENGTH_SHORT).show();
+            isStop = true;
+            return;
         }
 
         // Poll until every player is prepared, then start them together
@@ -327,6 +338,7 @@ public class VideoRecordingAfterStopActivity extends AppCompatActivity implement
                     } else {
                         songProgressBar.setProgress(0);
                     }
+                    mHandler.removeCallbacks(mUpdateTimeTask);
                     updateProgressBar();
 
                     // The Recording is built once, on the first playback that reaches this point,
@@ -538,6 +550,7 @@ public class VideoRecordingAfterStopActivity extends AppCompatActivity implement
         // stop() must run before release, because it calls stop() on the same players. mpRecording
         // is null in video mode, hence the check.
         stop();
+        mHandler.removeCallbacksAndMessages(null);
         if (mpNonVocal != null) {
             mpNonVocal.release();
             mpNonVocal = null;
@@ -602,6 +615,8 @@ public class VideoRecordingAfterStopActivity extends AppCompatActivity implement
                                 uploadSuccess(response.body().getData().getUploadid(), response.body().getData().getVideoPath(),
                                         response.body().getData().getRef());
                             }
+                        } else if (response.body() == null) {
+                            Toast.makeText(VideoRecordingAfterStopActivity.this, "Upload failed", Toast.LENGTH_SHORT).show();
                         } else if (response.body().getMeta().getCode().equalsIgnoreCase("error") && response.body().getMeta().getMessage().equalsIgnoreCase("user token Unauthorized")) {
                             new Functions(VideoRecordingAfterStopActivity.this).redirectLogin();
                         } else if (response.body().getMeta().getCode().equalsIgnoreCase("error")) {
@@ -688,12 +703,12 @@ public class VideoRecordingAfterStopActivity extends AppCompatActivity implement
             }
             Utilities.copy(recordingFile, localRecordingFile);
             recording.setRecordingFileName(localRecordingFile.getAbsolutePath());
-            dialog.hide();
+            dialog.dismiss();
             returnValue = true;
         } catch (Exception e) {
             Toast.makeText(this, "Copy file fail", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
-            dialog.hide();
+            dialog.dismiss();
         }
         return returnValue;
     }
@@ -773,9 +788,14 @@ public class VideoRecordingAfterStopActivity extends AppCompatActivity implement
         checkApi.enqueue(new Callback<HeaderValueCallBack>() {
             @Override
             public void onResponse(Call<HeaderValueCallBack> call, Response<HeaderValueCallBack> response) {
-                if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
-                    // Throws if the server's count is not a number. uploadCount then stays 0.
-                    uploadCount = Integer.parseInt(response.body().getUserUploadCount());
+                if (response.body() != null && response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
+                    // If the server's count is not a number, uploadCount stays 0.
+                    try {
+                        uploadCount = Integer.parseInt(response.body().getUserUploadCount());
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                        return;
+                    }
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
