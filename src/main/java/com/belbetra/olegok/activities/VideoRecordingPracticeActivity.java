@@ -707,7 +707,14 @@ public class VideoRecordingPracticeActivity extends VideoPlayerMasterActivity im
             videoPlaybackController.setAudioTrack(AudioTrackController.AUDIO_TRACKS.NON_VOCAL);
         }
         videoPlaybackController.setupPlayer(VideoPath, VocalPath, NonVocalPath);
-        videoPlaybackController.play();
+        // Before API 23 the player was rebuilt for the new orientation, and the user agreed that
+        // the song restarts.
+        if (isPlaying || Utilities.isNeedOrientationHandling()) {
+            isPlaying = true;
+            videoPlaybackController.play();
+        } else {
+            ivPlayPause.setImageDrawable(getResources().getDrawable(R.drawable.ic_play_song));
+        }
     }
 
 
@@ -783,6 +790,9 @@ public class VideoRecordingPracticeActivity extends VideoPlayerMasterActivity im
     @Override
     protected void onDestroy() {
         stopEverything();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
 
         if (camera != null) {
             camera.release();
