@@ -308,7 +308,7 @@ public class WinnerSingerSongDetailActivity extends AppCompatActivity implements
                 mediaPlayer.setDataSource(SongLink);
             } catch (IOException e) {
                 Log.d("TAG", "onClick: " + e.getLocalizedMessage());
-
+                return;
             }
             mediaPlayer.prepareAsync();
             // This dialog is dismissed only by onPrepared or onError.
@@ -347,6 +347,7 @@ public class WinnerSingerSongDetailActivity extends AppCompatActivity implements
                     // Pausing and rewinding to 0 makes the next tap on play start from the
                     // beginning.
                     if (mediaPlayer != null) {
+                        mHandler.removeCallbacks(mUpdateTimeTask);
                         mediaPlayer.pause();
                         mediaPlayer.seekTo(0);
                         ivPlay.setImageResource(R.drawable.ic_play);
@@ -359,6 +360,7 @@ public class WinnerSingerSongDetailActivity extends AppCompatActivity implements
     public void getPrefData() {
         sharedPreferences = getApplicationContext().getSharedPreferences("USER_PROFILE", Context.MODE_PRIVATE);
         access_token = sharedPreferences.getString(Const.ACCESS_TOKEN, "");
+        token = access_token;
         userName = sharedPreferences.getString(Const.USERNAME, "");
         // The fallback image is used when no profile picture is saved.
         userImg = sharedPreferences.getString(Const.USER_PROFILE_IMG, Const.onServer("http://203.0.113.10/karaoke_development/img/user/defaulticon.png"));
@@ -389,7 +391,7 @@ public class WinnerSingerSongDetailActivity extends AppCompatActivity implements
         final Dialog dialog = ProgressDialog.show(this, "", "Please Wait...");
         dialog.show();
         // Only HTTP 400 is read as an error body. Every other status falls through to the body
-        // branch.
+        // branch when a body is present.
         Call<GetChatRoomMessageListCallBack> getChatRoomMessageListCallBackCall = App.retrofit.create(API.class).getMessageList("", chatRoomId);
         getChatRoomMessageListCallBackCall.enqueue(new Callback<GetChatRoomMessageListCallBack>() {
                                                        @Override
@@ -415,7 +417,7 @@ public class WinnerSingerSongDetailActivity extends AppCompatActivity implements
                                                                    e.printStackTrace();
                                                                }
 
-                                                           } else {
+                                                           } else if (response.body() != null) {
 
                                                                if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
                                                                    dialog.dismiss();
@@ -485,7 +487,7 @@ public class WinnerSingerSongDetailActivity extends AppCompatActivity implements
                                                                e.printStackTrace();
                                                            }
 
-                                                       } else {
+                                                       } else if (response.body() != null) {
 
                                                            // The server answers with the full updated message
                                                            // list, which replaces the shown one.
@@ -544,7 +546,7 @@ public class WinnerSingerSongDetailActivity extends AppCompatActivity implements
         if (!mediaPlayer.isPlaying()) {
             mediaPlayer.start();
             // Each start makes a fresh ticker that re-posts itself every 100 ms. It stops only
-            // through removeCallbacks in the pause branch, onPause or onDestroy.
+            // through removeCallbacks in the pause branch, completion, onPause or onDestroy.
             mUpdateTimeTask = new Runnable() {
                 @Override
                 public void run() {
@@ -690,8 +692,8 @@ public class WinnerSingerSongDetailActivity extends AppCompatActivity implements
         // From here on, pref points at USER_PROFILE rather than SONG_FAVOURITE.
         pref = getSharedPreferences("USER_PROFILE", MODE_PRIVATE);
         UserName = pref.getString(Const.USERNAME, "");
-        // token is filled only here. callEditCommentApi and callDeleteCommentApi read this field,
-        // so they send "" until the heart has been tapped once.
+        // token is first set in getPrefData and refreshed here. callEditCommentApi and
+        // callDeleteCommentApi read this field.
         token = pref.getString(Const.ACCESS_TOKEN, "");
         // Values other than "0" and "1", including the empty default, send no request.
         if (favorSong.equalsIgnoreCase("0")) {
@@ -730,7 +732,7 @@ public class WinnerSingerSongDetailActivity extends AppCompatActivity implements
                         e.printStackTrace();
                     }
 
-                } else {
+                } else if (response.body() != null) {
                     if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
                         dialog.dismiss();
                         Log.d("TAG", "Song Details Response" + new Gson().toJson(response));
@@ -845,7 +847,7 @@ public class WinnerSingerSongDetailActivity extends AppCompatActivity implements
                         e.printStackTrace();
                     }
 
-                } else {
+                } else if (response.body() != null) {
                     if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
                         dialog.dismiss();
                         Log.d("TAG", "Song Details Response" + new Gson().toJson(response));
@@ -905,7 +907,7 @@ public class WinnerSingerSongDetailActivity extends AppCompatActivity implements
                         e.printStackTrace();
                     }
 
-                } else {
+                } else if (response.body() != null) {
                     if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
                         dialog.dismiss();
                         Log.d("TAG", "Remove Favourite Response 25: " + new Gson().toJson(response));
@@ -963,9 +965,9 @@ public class WinnerSingerSongDetailActivity extends AppCompatActivity implements
             SubmitComment.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The empty check runs before trimming, so whitespace-only text passes and is
-                    // sent as "".
-                    if (!etComment.getText().toString().equals("")) {
+                    // The empty check runs on the trimmed text, so whitespace-only text is
+                    // rejected.
+                    if (!etComment.getText().toString().trim().equals("")) {
                         mgr.hideSoftInputFromWindow(etComment.getWindowToken(), 0);
                         callEditCommentApi(messageId, userName, etComment.getText().toString().trim());
                     } else {
@@ -1024,7 +1026,7 @@ public class WinnerSingerSongDetailActivity extends AppCompatActivity implements
                         e.printStackTrace();
                     }
 
-                } else {
+                } else if (response.body() != null) {
                     if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
 
                         messagelistArrayList = new ArrayList<>();
@@ -1086,7 +1088,7 @@ public class WinnerSingerSongDetailActivity extends AppCompatActivity implements
                         e.printStackTrace();
                     }
 
-                } else {
+                } else if (response.body() != null) {
 
                     if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
                         messagelistArrayList = new ArrayList<>();
