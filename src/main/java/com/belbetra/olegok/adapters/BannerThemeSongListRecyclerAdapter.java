@@ -36,10 +36,10 @@ public class BannerThemeSongListRecyclerAdapter extends RecyclerView.Adapter {
     @BindView(R.id.lvCancel)
     LinearLayout lvCancel;
     /**
-     * Static, so every constructor call replaces it. All instances read the list passed to the
-     * newest adapter.
+     * Static, so every constructor call replaces it. Each instance binds rows from its own list.
      */
     public static ArrayList<TmpSong> tmpSongs;
+    private ArrayList<TmpSong> tmpSongList;
     private String token;
     private String username;
     private ArrayList<Song> songArrayList;
@@ -58,6 +58,7 @@ public class BannerThemeSongListRecyclerAdapter extends RecyclerView.Adapter {
         this.mcontext = context;
         this.songArrayList = songListData;
         this.tmpSongs = tmpSongs;
+        this.tmpSongList = tmpSongs;
         this.refreshListListener = refreshListListener;
         this.favoriteInterFace = favoriteInterFace;
         inflater = (LayoutInflater) mcontext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -78,20 +79,20 @@ public class BannerThemeSongListRecyclerAdapter extends RecyclerView.Adapter {
 
         holder = (ViewHolder) viewHolder;
         holder.tvNumber.setText("" + (i + 1));
-        holder.tvSongName.setText(tmpSongs.get(i).getSong().getSongName());
-        holder.tvSingerName.setText(tmpSongs.get(i).getSong().getSingerName());
-        holder.tvSongDuration.setText(tmpSongs.get(i).getSong().getSongtime());
-        Picasso.with(mcontext).load(tmpSongs.get(i).getSong().getLabelIcon()).placeholder(R.drawable.ic_circle_comp_original_icon).into(holder.ivCompanyLogo);
+        holder.tvSongName.setText(tmpSongList.get(i).getSong().getSongName());
+        holder.tvSingerName.setText(tmpSongList.get(i).getSong().getSingerName());
+        holder.tvSongDuration.setText(tmpSongList.get(i).getSong().getSongtime());
+        Picasso.with(mcontext).load(tmpSongList.get(i).getSong().getLabelIcon()).placeholder(R.drawable.ic_circle_comp_original_icon).into(holder.ivCompanyLogo);
 
         // Only "0" shows the white heart, and any other value shows red. A null favorite throws
         // here.
-        if (tmpSongs.get(i).getSong().getFavorite().equalsIgnoreCase("0")) {
+        if (tmpSongList.get(i).getSong().getFavorite().equalsIgnoreCase("0")) {
             holder.ivFavourite.setImageResource(R.drawable.ic_heart_white);
         } else {
             holder.ivFavourite.setImageResource(R.drawable.ic_heart_red);
         }
         // Built from the TmpSong, whereas the ListView adapter wraps the Song.
-        GenericSongModel song = new GenericSongModel(tmpSongs.get(i));
+        GenericSongModel song = new GenericSongModel(tmpSongList.get(i));
         helper.initSongControls(i, song, holder.ivDownLoadSong, holder.ivLock, holder.tvSongPrice, holder.ivFavourite, holder.linearFavorite,holder.tvDownloadProgress,holder.row ,"");
          }
 
