@@ -67,6 +67,7 @@ public class ChatHistoryRecyclerAdapter extends RecyclerView.Adapter {
                     .transform(new PicassoRoundTransform())
                     .into(holder.ivUserImage);
         } else {
+            Picasso.with(mcontext).cancelRequest(holder.ivUserImage);
             holder.ivUserImage.setImageResource(R.drawable.ic_default);
         }
 
