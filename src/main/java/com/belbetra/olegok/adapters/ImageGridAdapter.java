@@ -63,6 +63,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.View
         } else {
             holder.rowImg1.setVisibility(View.GONE);
             holder.rowText1.setVisibility(View.GONE);
+            holder.gridItem2.setOnClickListener(null);
         }
     }
 
