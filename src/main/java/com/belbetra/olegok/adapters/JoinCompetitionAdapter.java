@@ -81,6 +81,8 @@ public class JoinCompetitionAdapter extends BaseAdapter {
         if(pos == 0) {
             holder.ivKingImg.setImageResource(R.drawable.ic_crown1);
             holder.ivKingImg.setVisibility(View.VISIBLE);
+        } else {
+            holder.ivKingImg.setVisibility(holder.kingImgVisibility);
         }
         return view;
     }
@@ -108,8 +110,10 @@ public class JoinCompetitionAdapter extends BaseAdapter {
         ImageView ivArrow;
         @BindView(R.id.ivKingImg)
         ImageView ivKingImg;
+        int kingImgVisibility;
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            kingImgVisibility = ivKingImg.getVisibility();
         }
     }
 }
