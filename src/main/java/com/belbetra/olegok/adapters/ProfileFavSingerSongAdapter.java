@@ -161,7 +161,16 @@ public class ProfileFavSingerSongAdapter extends BaseAdapter {
         });
 
         // play song
-        holder.ivPlaySong.setImageResource(R.drawable.ic_myheartplay);
+        if (currentPlayedRingtonePath.length() > 0
+                && songlistArrayList.get(position).getSonglink().equalsIgnoreCase(currentPlayedRingtonePath)) {
+            holder.ivPlaySong.setImageResource(R.drawable.ic_songrate_pause);
+            ivCurrentPlaying = holder.ivPlaySong;
+        } else {
+            holder.ivPlaySong.setImageResource(R.drawable.ic_myheartplay);
+            if (ivCurrentPlaying == holder.ivPlaySong) {
+                ivCurrentPlaying = null;
+            }
+        }
         // The tag carries the row index, so the click handler reads the position this recycled
         // view currently shows.
         holder.ivPlaySong.setTag(position);
@@ -261,8 +270,8 @@ public class ProfileFavSingerSongAdapter extends BaseAdapter {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                } else {
-                    // For every status other than 400, body() is read directly.
+                } else if (response.body() != null) {
+                    // For other statuses that carry a body, body() is read directly.
                     if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
                         dialog.dismiss();
                         Log.d("TAG", "Song Details Response" + new Gson().toJson(response));
@@ -319,7 +328,7 @@ public class ProfileFavSingerSongAdapter extends BaseAdapter {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                } else {
+                } else if (response.body() != null) {
                     if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
                         dialog.dismiss();
                         Log.d("TAG", "Remove Favourite Response 7: " + new Gson().toJson(response));
@@ -353,6 +362,11 @@ public class ProfileFavSingerSongAdapter extends BaseAdapter {
         mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
+                if (d != null && d.isShowing()) {
+                    d.dismiss();
+                }
+                currentPlayedRingtonePath = "";
+                mp.reset();
                 if (ivCurrentPlaying != null) {
                     ivCurrentPlaying.setImageResource(R.drawable.ic_myheartplay);
                 }
@@ -413,6 +427,8 @@ public class ProfileFavSingerSongAdapter extends BaseAdapter {
                         mediaPlayer.prepareAsync();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mediaPlayer.reset();
+                        currentPlayedRingtonePath = "";
                         handler.sendEmptyMessage(9);
                     }
                 else
