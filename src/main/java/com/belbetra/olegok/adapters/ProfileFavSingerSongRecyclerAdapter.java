@@ -141,7 +141,16 @@ public class ProfileFavSingerSongRecyclerAdapter extends RecyclerView.Adapter {
             }
         });
 
-        holder.ivPlaySong.setImageResource(R.drawable.ic_myheartplay);
+        if (currentPlayedRingtonePath.length() > 0
+                && currentPlayedRingtonePath.equalsIgnoreCase(songlistArrayList.get(position).getSonglink())) {
+            holder.ivPlaySong.setImageResource(R.drawable.ic_songrate_pause);
+            ivCurrentPlaying = holder.ivPlaySong;
+        } else {
+            holder.ivPlaySong.setImageResource(R.drawable.ic_myheartplay);
+            if (ivCurrentPlaying == holder.ivPlaySong) {
+                ivCurrentPlaying = null;
+            }
+        }
         // The tag carries the row index, so the click handler reads its position from the view it
         // was given.
         holder.ivPlaySong.setTag(position);
@@ -237,7 +246,7 @@ public class ProfileFavSingerSongRecyclerAdapter extends RecyclerView.Adapter {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                } else {
+                } else if (response.body() != null) {
                     // On success the row flag becomes "1" and the row is rebound, so the heart
                     // turns red.
                     if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
@@ -294,7 +303,7 @@ public class ProfileFavSingerSongRecyclerAdapter extends RecyclerView.Adapter {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                } else {
+                } else if (response.body() != null) {
                     if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
                         Log.d("TAG", "Remove Favourite Response 5: " + new Gson().toJson(response));
                         songlistArrayList.get(position).setFavorite("0");
@@ -330,9 +339,12 @@ public class ProfileFavSingerSongRecyclerAdapter extends RecyclerView.Adapter {
 
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
+                currentPlayedRingtonePath = "";
                 if (ivCurrentPlaying != null) {
                     ivCurrentPlaying.setImageResource(R.drawable.ic_myheartplay);
                 }
+                mp.reset();
+                handler.sendEmptyMessage(9);
                 Toast.makeText(mcontext, "Can't play", Toast.LENGTH_SHORT).show();
                 // Returning true marks the error as handled, so MediaPlayer does not also call the
                 // completion listener. The row icon was already reset above.
@@ -404,6 +416,7 @@ public class ProfileFavSingerSongRecyclerAdapter extends RecyclerView.Adapter {
                         mediaPlayer.prepareAsync();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        currentPlayedRingtonePath = "";
                         handler.sendEmptyMessage(9);
                     }
                 } else {
