@@ -175,6 +175,9 @@ public class ProfileFavouriteAdapter extends BaseAdapter {
             // Every row in this list is already a favourite, so the helper always gets "1".
             final GenericSongModel genericSongModel = new GenericSongModel(songlistArrayList.get(position));
             genericSongModel.setFavourite("1");
+            holder.parentView.setOnClickListener(null);
+            holder.ivProfile.setOnClickListener(null);
+            holder.linearFavorite.setOnClickListener(null);
             helper.initSongControls(position, genericSongModel, holder.ivDownLoadSong, holder.ivLock, holder.tvSongPrice, holder.ivFavourite, holder.linearFavorite, holder.tvDownloadProgress,holder.row,"");
             holder.ivFavourite.setOnClickListener(
                     new View.OnClickListener() {
@@ -214,10 +217,11 @@ public class ProfileFavouriteAdapter extends BaseAdapter {
                         }
 
                         if (mediaPlayer != null && songlistArrayList.get(position).getSonglink().length() > 0) {
+                            handler.removeMessages(8);
                             if (mediaPlayer.isPlaying()) {
                                 mediaPlayer.pause();
-                                mediaPlayer.reset();
                             }
+                            mediaPlayer.reset();
                         }
                         // Remembered so that completion, error, pause or the next song can restore
                         // this row's play icon.
@@ -272,6 +276,8 @@ public class ProfileFavouriteAdapter extends BaseAdapter {
                     ivCurrentPlaying.setImageResource(R.drawable.ic_myheartplay);
                 }
                 Toast.makeText(mContext, "Can't play", Toast.LENGTH_SHORT).show();
+                currentPlayedRingtonePath = "";
+                handler.sendEmptyMessage(9);
                 // Returning true marks the error handled, so onCompletion is not called
                 // afterwards.
                 return true;
@@ -324,6 +330,7 @@ public class ProfileFavouriteAdapter extends BaseAdapter {
                         mediaPlayer.prepareAsync();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        currentPlayedRingtonePath = "";
                         handler.sendEmptyMessage(9);
                     }
                 } else {
@@ -372,7 +379,7 @@ public class ProfileFavouriteAdapter extends BaseAdapter {
             public void onResponse(Call<RemoveFavouriteSongCallBack> call, Response<RemoveFavouriteSongCallBack> response) {
                 dialog.dismiss();
                 // Only a 400 response is parsed from the error body, using the same envelope type.
-                // All other branches read the success body.
+                // Other branches read the success body when there is one.
                 if (response.code() == 400) {
                     Log.d("TAG", "onResponse - Status : " + response.code());
                     Gson gson = new Gson();
@@ -388,6 +395,8 @@ public class ProfileFavouriteAdapter extends BaseAdapter {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                } else if (response.body() == null) {
+                    Log.d("TAG", "onResponse - Status : " + response.code());
                 } else if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
                     dialog.dismiss();
                     Log.d("TAG", "Remove Favourite Response 9: " + new Gson().toJson(response));
