@@ -125,6 +125,8 @@ public class ProfileFavouriteRecyclerAdapter extends RecyclerView.Adapter {
             holder.ivFavourite.setOnClickListener(favouriteIconOnClickListenerForSinger);
             holder.linearFavorite.setTag(pos);
             holder.linearFavorite.setOnClickListener(favouriteIconOnClickListenerForSinger);
+            holder.parentView.setOnClickListener(null);
+            holder.ivProfile.setOnClickListener(null);
             helper.initSongControls(pos, song, holder.ivDownLoadSong, holder.ivLock, holder.tvSongPrice, holder.ivFavourite, null, holder.tvDownloadProgress, holder.row, "fav");
         } else if (response.contains("userimg")) {
             holder.ivDownLoadSong.setImageResource(R.drawable.ic_myheartplay);
@@ -139,12 +141,13 @@ public class ProfileFavouriteRecyclerAdapter extends RecyclerView.Adapter {
                         currentPlayedRingtonePath = "";
                         ((ImageView) view).setImageResource(R.drawable.ic_myheartplay);
                         if (mediaPlayer != null && tmpSongs.get(index).getSonglist().getSonglink().length() > 0) {
+                            handler.removeMessages(8);
                             if (mediaPlayer.isPlaying()) {
                                 mediaPlayer.pause();
-                                // reset returns the player to the idle state, which is required
-                                // before setDataSource can be called for the next song.
-                                mediaPlayer.reset();
                             }
+                            // reset returns the player to the idle state, which is required
+                            // before setDataSource can be called for the next song.
+                            mediaPlayer.reset();
                         }
                     } else {
                         // Only one row shows the pause icon at a time. The previous row's icon is
@@ -153,10 +156,11 @@ public class ProfileFavouriteRecyclerAdapter extends RecyclerView.Adapter {
                             ivCurrentPlaying.setImageResource(R.drawable.ic_myheartplay);
                         }
                         if (mediaPlayer != null && tmpSongs.get(index).getSonglist().getSonglink().length() > 0) {
+                            handler.removeMessages(8);
                             if (mediaPlayer.isPlaying()) {
                                 mediaPlayer.pause();
-                                mediaPlayer.reset();
                             }
+                            mediaPlayer.reset();
                         }
                         // The icon of the playing row is kept so that completion, error or pause
                         // can reset it.
@@ -229,6 +233,8 @@ public class ProfileFavouriteRecyclerAdapter extends RecyclerView.Adapter {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
+                currentPlayedRingtonePath = "";
+                mp.reset();
                 // Returning true marks the error as handled, so MediaPlayer does not also call the
                 // completion listener.
                 return true;
@@ -297,6 +303,7 @@ public class ProfileFavouriteRecyclerAdapter extends RecyclerView.Adapter {
                         mediaPlayer.prepareAsync();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        currentPlayedRingtonePath = "";
                         handler.sendEmptyMessage(9);
                     }
                 } else {
@@ -311,6 +318,7 @@ public class ProfileFavouriteRecyclerAdapter extends RecyclerView.Adapter {
      */
     public void releaseMediaPlayer() {
         if (mediaPlayer != null) {
+            handler.removeMessages(8);
             mediaPlayer.release();
         }
     }
@@ -397,6 +405,8 @@ public class ProfileFavouriteRecyclerAdapter extends RecyclerView.Adapter {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                } else if (response.body() == null) {
+                    Log.d("TAG", "onResponse - Status : " + response.code());
                 } else if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
                     dialog.dismiss();
                     Log.d("TAG", "Remove Favourite Response 19: " + stringJson);
