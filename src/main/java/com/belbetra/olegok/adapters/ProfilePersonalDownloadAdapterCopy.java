@@ -99,7 +99,7 @@ public class ProfilePersonalDownloadAdapterCopy extends RecyclerView.Adapter imp
     }
 
     /**
-     * Keeps open/closed swipe states across recreation. They are keyed by position strings, as
+     * Keeps open/closed swipe states across recreation. They are keyed by song id strings, as
      * bound in onBindViewHolder.
      */
     public void saveStates(Bundle outState) {
@@ -165,10 +165,14 @@ public class ProfilePersonalDownloadAdapterCopy extends RecyclerView.Adapter imp
             @Override
             public void onClick(View view) {
                 // Files go first, then the database row, then the list entry and the redraw.
+                int deletePos = vHolder.getAdapterPosition();
+                if (deletePos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 model.removeFiles(mcontext);
                 DatabaseHelper helper = new DatabaseHelper(mcontext);
                 helper.removeSongById(model.getSongId());
-                removePosition(vHolder.getAdapterPosition());
+                removePosition(deletePos);
                 notifyDataSetChanged();
             }
         });
@@ -182,9 +186,9 @@ public class ProfilePersonalDownloadAdapterCopy extends RecyclerView.Adapter imp
             }
         });
 
-        // The key is the position, so a saved swipe state follows the row slot, not the song,
+        // The key is the song id, so a saved swipe state follows the song, not the row slot,
         // after moves or deletions.
-        binderHelper.bind(holder.swipe_layout, String.valueOf(position));
+        binderHelper.bind(holder.swipe_layout, model.getSongId());
 
         // Only "0" and "1" change the icon. Any other value leaves whatever icon the recycled row
         // last showed.
@@ -198,6 +202,9 @@ public class ProfilePersonalDownloadAdapterCopy extends RecyclerView.Adapter imp
             @Override
             public void onClick(View view) {
                 int pos = vHolder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 String SongId = downloadFileDetailModelList.get(pos).getSongId();
                 String fav = downloadFileDetailModelList.get(pos).getFavourite();
                 // The current flag decides whether the request adds or removes the favourite. The
@@ -307,6 +314,10 @@ public class ProfilePersonalDownloadAdapterCopy extends RecyclerView.Adapter imp
                         dialog.dismiss();
                     }
 
+                    if (response.body() == null) {
+                        return;
+                    }
+
                     // "RESP_OKAY" means success. For "error", only one specific message produces a
                     // toast. Any other code shows the server's message.
                     if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
@@ -357,6 +368,10 @@ public class ProfilePersonalDownloadAdapterCopy extends RecyclerView.Adapter imp
 
                     if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
+                    }
+
+                    if (response.body() == null) {
+                        return;
                     }
 
                     // Same outcome handling as removal, but success sets the flag to "1" and shows
