@@ -72,10 +72,13 @@ public class ProfilePersonalNotificationAdapter extends BaseAdapter {
         // icon nor the message text.
         if (noticelistArrayList.get(position).getNoticeType().equalsIgnoreCase("pm")) {
             holder.ivNoticeImg.setImageResource(R.drawable.ic_notificomment);
+            holder.tvStatictxtdiamond.setVisibility(View.GONE);
             holder.tvNoticeMessage.setText(noticelistArrayList.get(position).getNoticeMessage());
+            holder.tvStatictxt.setText("");
         }
         if (noticelistArrayList.get(position).getNoticeType().equalsIgnoreCase("reward")) {
             holder.ivNoticeImg.setImageResource(R.drawable.ic_noticegift);
+            holder.tvStatictxtdiamond.setVisibility(View.GONE);
             holder.tvNoticeMessage.setText("恭喜你中獎了！");
             holder.tvStatictxt.setText("立即查看");
         }
