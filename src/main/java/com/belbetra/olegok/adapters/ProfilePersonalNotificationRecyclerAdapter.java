@@ -68,9 +68,11 @@ public class ProfilePersonalNotificationRecyclerAdapter extends RecyclerView.Ada
         // onCreateViewHolder only ever returns this ViewHolder type, so the cast matches what it
         // built.
         holder = (ViewHolder)vHolder;
+        holder.tvStatictxtdiamond.setVisibility(View.GONE);
         if (noticelistArrayList.get(position).getNoticeType().equalsIgnoreCase("pm")) {
             holder.ivNoticeImg.setImageResource(R.drawable.ic_notificomment);
             holder.tvNoticeMessage.setText(noticelistArrayList.get(position).getNoticeMessage());
+            holder.tvStatictxt.setText("");
         }
         if (noticelistArrayList.get(position).getNoticeType().equalsIgnoreCase("reward")) {
             holder.ivNoticeImg.setImageResource(R.drawable.ic_noticegift);
@@ -156,6 +158,10 @@ public class ProfilePersonalNotificationRecyclerAdapter extends RecyclerView.Ada
                 // Only the code "RESP_OKAY" opens the detail screen, passing the returned song
                 // link. An "error" code with the unauthorized-token message redirects to login.
                 // Every other code shows the server's message.
+                if (response.body() == null) {
+                    Toast.makeText(context, "Failed : " + response.code(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
 
                     context.startActivity(new Intent(context, UploadedSongDetailActivity.class).putExtra("UploadId", UploadId).putExtra("SongLink", response.body().getSonglink()));
