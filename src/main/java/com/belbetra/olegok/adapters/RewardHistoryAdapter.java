@@ -1,7 +1,9 @@
 package com.belbetra.olegok.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,6 +96,14 @@ public class RewardHistoryAdapter extends BaseAdapter {
             rewardId = rewardlistArrayList.get(position).getRewardid();
             holder.ivRightArrow.setVisibility(View.VISIBLE);
             convertView.setBackgroundColor(Color.parseColor("#DAA520"));
+        } else {
+            holder.tvNumber.setTextColor(holder.defaultTextColors[0]);
+            holder.tvRewardName.setTextColor(holder.defaultTextColors[1]);
+            holder.tvDate.setTextColor(holder.defaultTextColors[2]);
+            holder.tvDiamond.setTextColor(holder.defaultTextColors[3]);
+            holder.tvRewardResult.setTextColor(holder.defaultTextColors[4]);
+            holder.ivRightArrow.setVisibility(holder.defaultArrowVisibility);
+            convertView.setBackgroundColor(holder.defaultBackgroundColor);
         }
 
         if (rewardlistArrayList.get(position).getRewardresult().equalsIgnoreCase("waiting")) {
@@ -114,6 +124,8 @@ public class RewardHistoryAdapter extends BaseAdapter {
                     rewardLayoutDisplay.rewardLayoutDisplay(clickedRewardId);
                 }
             });
+        } else {
+            holder.wholeRow.setOnClickListener(null);
         }
         return convertView;
     }
@@ -134,8 +146,15 @@ public class RewardHistoryAdapter extends BaseAdapter {
         @BindView(R.id.ivRightArrow)
         ImageView ivRightArrow;
 
+        ColorStateList[] defaultTextColors;
+        int defaultBackgroundColor;
+        int defaultArrowVisibility;
+
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            defaultTextColors = new ColorStateList[]{tvNumber.getTextColors(), tvRewardName.getTextColors(), tvDate.getTextColors(), tvDiamond.getTextColors(), tvRewardResult.getTextColors()};
+            defaultBackgroundColor = ((ColorDrawable) view.getBackground()).getColor();
+            defaultArrowVisibility = ivRightArrow.getVisibility();
         }
     }
 }
