@@ -29,10 +29,10 @@ import java.util.ArrayList;
 public class SingleGridImageDetailRecyclerAdapter extends RecyclerView.Adapter {
 
     /**
-     * Static, so each new adapter replaces the list that every instance and any other reader of
-     * this field sees.
+     * Static, so each new adapter replaces the list that any other reader of this field sees.
      */
     public static ArrayList<TmpSong> tmpSongs;
+    private ArrayList<TmpSong> instanceTmpSongs;
     private ArrayList<Song> songArrayList;
     private Context mcontext;
     private LayoutInflater inflater = null;
@@ -57,6 +57,7 @@ public class SingleGridImageDetailRecyclerAdapter extends RecyclerView.Adapter {
         // The helper receives the same listener references that the fields keep.
         helper = new SongAdapterHelper(context, refreshListListener, favoriteInterFace);
         tmpSongs = singleGridImageList;
+        instanceTmpSongs = singleGridImageList;
     }
 
     @Override
@@ -70,6 +71,7 @@ public class SingleGridImageDetailRecyclerAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
+        ArrayList<TmpSong> tmpSongs = instanceTmpSongs;
         // This field keeps only the last bound holder and is overwritten on every bind.
         holder = (RecyclerViewHolder) viewHolder;
         // One-based: position 0 shows "1".
