@@ -84,6 +84,9 @@ public class SongJudgeRecyclerAdapter extends RecyclerView.Adapter {
                 if (ivCurrentPlaying != null) {
                     ivCurrentPlaying.setImageResource(R.drawable.ic_judgestartbtn);
                 }
+                currentPlayedRingtonePath = "";
+                mp.reset();
+                cancelPendingStart();
                 Toast.makeText(mcontext, "Can't play.", Toast.LENGTH_SHORT).show();
                 // Returning true marks the error handled, so MediaPlayer does not go on to call
                 // OnCompletion.
@@ -178,7 +181,7 @@ public class SongJudgeRecyclerAdapter extends RecyclerView.Adapter {
                         ivCurrentPlaying.setImageResource(R.drawable.ic_judgestartbtn);
 
                     if (mediaPlayer != null) {
-                        if (songlistArrayList.get(index).getSonglink().length() > 0) {
+                        if (currentPlayedRingtonePath.length() > 0 || songlistArrayList.get(index).getSonglink().length() > 0) {
                             if (mediaPlayer.isPlaying()) {
                                 mediaPlayer.pause();
                                 mediaPlayer.reset();
@@ -253,6 +256,7 @@ public class SongJudgeRecyclerAdapter extends RecyclerView.Adapter {
                         mediaPlayer.prepareAsync();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        currentPlayedRingtonePath = "";
                         handler.sendEmptyMessage(9);
                     }
                 } else {
@@ -268,8 +272,16 @@ public class SongJudgeRecyclerAdapter extends RecyclerView.Adapter {
      * this.
      */
     public void releaseMediaPlayer() {
+        cancelPendingStart();
         if (mediaPlayer != null) {
             mediaPlayer.release();
+        }
+    }
+
+    private void cancelPendingStart() {
+        handler.removeMessages(8);
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
     }
 
@@ -279,6 +291,7 @@ public class SongJudgeRecyclerAdapter extends RecyclerView.Adapter {
      */
     public void pauseMediaPlayer() {
 
+        cancelPendingStart();
         currentPlayedRingtonePath = "";
         if (ivCurrentPlaying != null) {
             // This icon differs from the start icon used elsewhere.
