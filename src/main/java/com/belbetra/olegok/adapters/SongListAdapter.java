@@ -101,6 +101,9 @@ public class SongListAdapter extends BaseAdapter {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
 
+                currentPlayedRingtonePath = "";
+                mp.reset();
+                handler.sendEmptyMessage(9);
                 if (ivCurrentPlaying != null) {
                     ivCurrentPlaying.setImageResource(R.drawable.ic_myheartplay);
                 }
@@ -180,6 +183,8 @@ public class SongListAdapter extends BaseAdapter {
         // A rate of 1 makes ivKingImg visible.
         if (String.valueOf(songlistArrayList.get(i).getRate()).equals("1")) {
             holder.ivKingImg.setVisibility(View.VISIBLE);
+        } else {
+            holder.ivKingImg.setVisibility(View.INVISIBLE);
         }
         // Favorite is the string "0" or "1". Any other value leaves whatever heart icon the
         // recycled row already had.
@@ -244,8 +249,11 @@ public class SongListAdapter extends BaseAdapter {
                         if (ivCurrentPlaying != null) {
                             ivCurrentPlaying.setImageResource(R.drawable.ic_myheartplay);
                         }
-                        if (mediaPlayer != null && songlistArrayList.get(index).getSonglink().length() > 0 && mediaPlayer.isPlaying()) {
-                            mediaPlayer.pause();
+                        if (mediaPlayer != null && songlistArrayList.get(index).getSonglink().length() > 0) {
+                            handler.removeMessages(8);
+                            if (mediaPlayer.isPlaying()) {
+                                mediaPlayer.pause();
+                            }
                             mediaPlayer.reset();
                         }
 
@@ -289,6 +297,14 @@ public class SongListAdapter extends BaseAdapter {
                         mediaPlayer.prepareAsync();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                currentPlayedRingtonePath = "";
+                                mediaPlayer.reset();
+                                Toast.makeText(mcontext, "Can't play", Toast.LENGTH_SHORT).show();
+                            }
+                        });
                         handler.sendEmptyMessage(9);
                     }
                 } else {
@@ -359,6 +375,9 @@ public class SongListAdapter extends BaseAdapter {
 
                 } else {
 
+                    if (response.body() == null) {
+                        return;
+                    }
                     if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
                         dialog.dismiss();
                         Log.d("TAG", "Song Details Response" + new Gson().toJson(response));
@@ -426,6 +445,9 @@ public class SongListAdapter extends BaseAdapter {
                 } else
                 {
 
+                    if (response.body() == null) {
+                        return;
+                    }
                     if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
                         dialog.dismiss();
                         Log.d("TAG", "Remove Favourite Response 17: " + new Gson().toJson(response));
