@@ -109,6 +109,12 @@ public class SongListRecyclerAdapter extends RecyclerView.Adapter {
         mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
+                handler.removeMessages(8);
+                if (d != null && d.isShowing()) {
+                    d.dismiss();
+                }
+                currentPlayedRingtonePath = "";
+                mp.reset();
                 if (ivCurrentPlaying != null)
                     ivCurrentPlaying.setImageResource(R.drawable.ic_myheartplay);
                 Toast.makeText(mcontext, "Can't play", Toast.LENGTH_SHORT).show();
@@ -167,6 +173,8 @@ public class SongListRecyclerAdapter extends RecyclerView.Adapter {
         Picasso.with(mcontext).load(songlistArrayList.get(position).getCompanyicon()).placeholder(R.drawable.ic_default).transform(new PicassoRoundTransform()).into(holder.ivCompanyLogo);
         if (String.valueOf(songlistArrayList.get(position).getRate()).equals("1")) {
             holder.ivKingImg.setVisibility(View.VISIBLE);
+        } else {
+            holder.ivKingImg.setVisibility(View.INVISIBLE);
         }
         // The favourite flag is the string "0" or "1". Any other value leaves the icon as the
         // recycled view had it.
@@ -287,6 +295,7 @@ public class SongListRecyclerAdapter extends RecyclerView.Adapter {
                         mediaPlayer.prepareAsync();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        currentPlayedRingtonePath = "";
                         handler.sendEmptyMessage(9);
                     }
                 } else {
@@ -360,7 +369,9 @@ public class SongListRecyclerAdapter extends RecyclerView.Adapter {
                 } else {
                     // Meta code "RESP_OKAY" is success. Marking the entry "1" routes the next tap
                     // to removal, and notifyDataSetChanged rebinds every row.
-                    if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
+                    if (response.body() == null) {
+                        Log.d("TAG", "onResponse - Status : " + response.code());
+                    } else if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
                         dialog.dismiss();
                         Log.d("TAG", "Song Details Response" + new Gson().toJson(response));
                         songlistArrayList.get(position).setFavorite("1");
@@ -429,7 +440,9 @@ public class SongListRecyclerAdapter extends RecyclerView.Adapter {
                     }
 
                 } else {
-                    if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
+                    if (response.body() == null) {
+                        Log.d("TAG", "onResponse - Status : " + response.code());
+                    } else if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
                         dialog.dismiss();
                         Log.d("TAG", "Remove Favourite Response 1: " + new Gson().toJson(response));
                         songlistArrayList.get(position).setFavorite("0");
