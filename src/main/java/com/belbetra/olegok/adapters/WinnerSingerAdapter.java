@@ -84,10 +84,12 @@ public class WinnerSingerAdapter extends BaseAdapter {
                 .load(top3listArrayList.get(position).getUserimg())
                 .placeholder(R.drawable.ic_default)
                 .into(holder.ivUserImage);
-        // Only the first row sets and shows the crown1 image.
+        // Only the first row sets and shows the crown1 image; other rows hide it.
         if(position == 0){
             holder.ivKingImg.setImageResource(R.drawable.ic_crown1);
             holder.ivKingImg.setVisibility(View.VISIBLE);
+        } else {
+            holder.ivKingImg.setVisibility(View.INVISIBLE);
         }
 
         // Tapping the arrow area opens the song detail with the id and link for the position
