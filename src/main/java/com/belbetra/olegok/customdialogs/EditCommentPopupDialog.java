@@ -35,7 +35,8 @@ public class EditCommentPopupDialog extends DialogFragment {
 
     /**
      * position, view and messageId are only carried through to the callback. With the no-argument
-     * constructor they stay 0, null and null.
+     * constructor they stay 0, null and null, unless position and messageId are restored from saved
+     * state. The view is not restored.
      */
     @SuppressLint("ValidFragment")
     public EditCommentPopupDialog(int position, View view,String messageId) {
@@ -48,6 +49,17 @@ public class EditCommentPopupDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            position = savedInstanceState.getInt("position");
+            messageId = savedInstanceState.getString("messageId");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("position", position);
+        outState.putString("messageId", messageId);
     }
 
     @NonNull
@@ -88,8 +100,11 @@ public class EditCommentPopupDialog extends DialogFragment {
         // The popup is dismissed before the callback, so it is already closing when the activity
         // handles the action.
         popupDialog.dismiss();
-        // 11 marks edit and 12 marks delete. The two calls differ only in this code.
-        interfaceCommunicator.sendRequestCode(11, position, view,messageId);
+        // 11 marks edit and 12 marks delete. The two calls differ only in this code. A recreated
+        // popup has no row view to edit in.
+        if (view != null) {
+            interfaceCommunicator.sendRequestCode(11, position, view,messageId);
+        }
     }
 
     @OnClick(R.id.tvDeleteComment)
