@@ -37,12 +37,20 @@ public class QuitChatConfirmDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getString("type");
+        }
+    }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", type);
     }
 
     /**
-     * Android uses this constructor to recreate the fragment. type then stays null, since only the
-     * other constructor sets it.
+     * Android uses this constructor to recreate the fragment. type is then restored from the
+     * saved instance state in onCreate.
      */
     public QuitChatConfirmDialog() {
 
@@ -93,8 +101,7 @@ public class QuitChatConfirmDialog extends DialogFragment {
 
     @OnClick(R.id.ivBtnOk)
     public void confirmDialog() {
-        // type travels in the second parameter, the one named diamond. It may be null after
-        // recreation.
+        // type travels in the second parameter, the one named diamond.
         interfaceCommunicator.sendRequestCode("quitchat", type);
         popupDialog.dismiss();
     }
