@@ -45,8 +45,8 @@ public class UnblockUserConfirmDialog extends DialogFragment {
     int position;
 
     /**
-     * These values live only in fields, not in the arguments bundle. If the fragment is recreated
-     * through the no-argument constructor, userName and imagePath are null and position is 0.
+     * These values live in fields, not in the arguments bundle. They are kept in the saved instance
+     * state so a fragment recreated through the no-argument constructor gets them back in onCreate.
      */
     @SuppressLint("ValidFragment")
     public UnblockUserConfirmDialog(String userName) {
@@ -67,6 +67,19 @@ public class UnblockUserConfirmDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            userName = savedInstanceState.getString("userName");
+            position = savedInstanceState.getInt("position");
+            imagePath = savedInstanceState.getString("imagePath");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("userName", userName);
+        outState.putInt("position", position);
+        outState.putString("imagePath", imagePath);
     }
 
 
