@@ -364,6 +364,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     maxorder = c.getInt(c.getColumnIndex(DBConstant.COLUMN_REORDER));
                 } while (c.moveToNext());
             }
+            c.close();
         } else {
             maxorder = 0;
         }
@@ -444,6 +445,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     }
                 } while (c.moveToNext());
             }
+            c.close();
         }
         Log.d("TAG", "isUserAvail: " + UserName + "....." + isUserAvail);
         return isUserAvail;
@@ -466,6 +468,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     }
                 } while (c.moveToNext());
             }
+            c.close();
         }
         Log.d("TAG", "getVideoQuality: " + UserName + "....." + videoQuality);
         return videoQuality;
@@ -503,6 +506,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     }
                 } while (c.moveToNext());
             }
+            c.close();
         }
         Log.d("TAG", "getVideoRecordQuality: " + UserName + "....." + videoQuality);
         return videoQuality;
