@@ -146,7 +146,7 @@ public class DrawListFragment extends Fragment {
                 /**
                  * If Case When Response Is Ok
                  */
-                else if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
+                else if (response.body() != null && response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
                     dialog.dismiss();
                     Log.d("TAG", "Diamond Response" + new Gson().toJson(response));
                     diamondlistArrayList = new ArrayList<>();
@@ -162,7 +162,7 @@ public class DrawListFragment extends Fragment {
                     WrapContentViewPager.height = 0;
                     WrapContentViewPager.setMeasureSpecCount(diamondlistArrayList.size());
 //                    Otherwise case
-                } else if (response.body().getMeta().getCode().equalsIgnoreCase("error") && response.body().getMeta().getMessage().equalsIgnoreCase("user token Unauthorized")) {
+                } else if (response.body() != null && response.body().getMeta().getCode().equalsIgnoreCase("error") && response.body().getMeta().getMessage().equalsIgnoreCase("user token Unauthorized")) {
                 } else {
                     dialog.dismiss();
                 }
@@ -203,6 +203,17 @@ public class DrawListFragment extends Fragment {
         myDimondListFrgmentRefresReceiver = new MyDimondListFrgmentRefresReceiver();
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(myDimondListFrgmentRefresReceiver,
                 new IntentFilter("DIMAOND_REFRESH"));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (judgeRateCallBackCall != null) {
+            judgeRateCallBackCall.cancel();
+        }
+        if (rankingFilterCallBackCall != null) {
+            rankingFilterCallBackCall.cancel();
+        }
     }
 
     /**
@@ -259,7 +270,7 @@ public class DrawListFragment extends Fragment {
                 /**
                  * If Case When Response Is Ok
                  */
-                else if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
+                else if (response.body() != null && response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
                     dialog.dismiss();
                     Log.d("TAG", "Filter Song Response" + new Gson().toJson(response));
                     diamondlistArrayList = new ArrayList<>();
@@ -273,7 +284,7 @@ public class DrawListFragment extends Fragment {
                     // The adapter was just set, so this only forces a rebind of the new rows.
                     diamondListAdapter.notifyDataSetChanged();
 //                    Otherwise case
-                } else if (response.body().getMeta().getCode().equalsIgnoreCase("error") && response.body().getMeta().getMessage().equalsIgnoreCase("user token Unauthorized")) {
+                } else if (response.body() != null && response.body().getMeta().getCode().equalsIgnoreCase("error") && response.body().getMeta().getMessage().equalsIgnoreCase("user token Unauthorized")) {
                 } else {
                     dialog.dismiss();
                 }
