@@ -238,6 +238,9 @@ public class LatestSongFragment extends Fragment implements SongAdapterHelper.Re
                 @Override
                 public void onResponse(Call<BannerThemeSongListCallBack> call, Response<BannerThemeSongListCallBack> response) {
                     dialog.dismiss();
+                    if (getActivity() == null) {
+                        return;
+                    }
                     // A 400 response carries its meta in the error body, in the same shape. It is
                     // parsed with Gson to show the server message. An IOException is only logged.
                     if (response.code() == 400) {
@@ -253,6 +256,8 @@ public class LatestSongFragment extends Fragment implements SongAdapterHelper.Re
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
+                    } else if (response.body() == null) {
+                        Log.d("TAG", "onResponse - Status : " + response.code());
                     } else if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
                         dialog.dismiss();
                         Log.d("TAG", "BannerThemeSongList Response" + new Gson().toJson(response));
@@ -280,8 +285,8 @@ public class LatestSongFragment extends Fragment implements SongAdapterHelper.Re
 
     @Override
     public void favoriteStatus(int pos, String fav) {
-        // pos indexes the adapter's static tmpSongs list, not songArrayList.
-        LatestSongAdapter.tmpSongs.get(pos).getSong().setFavorite(fav);
+        // pos indexes the sorted list handed to the adapter, not songArrayList.
+        tmpSongArrayList.get(pos).getSong().setFavorite(fav);
     }
 
     @Override
