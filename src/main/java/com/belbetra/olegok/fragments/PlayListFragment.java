@@ -165,6 +165,8 @@ public class PlayListFragment extends Fragment {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                } else if (response.body() == null) {
+                    Log.d("TAG", "onResponse - Status : " + response.code());
                 } else if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
                     dialog.dismiss();
                     Log.d("TAG", "Theme List Response : " + new Gson().toJson(response));
@@ -287,7 +289,9 @@ public class PlayListFragment extends Fragment {
             @Override
             public void onFailure(Call<CategoryCallBack> call, Throwable t) {
                 dialog.dismiss();
-
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Unable to load categories", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
