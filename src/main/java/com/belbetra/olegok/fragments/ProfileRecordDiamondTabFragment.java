@@ -271,7 +271,7 @@ public class ProfileRecordDiamondTabFragment extends Fragment {
             profileRecordTopList.setAdapter(songListAdapter);
             profileRecordTopList.setHasFixedSize(true);
         } else {
-            // With no items the down arrow is made unclickable. Nothing in this class makes it
+            // With no items the down arrow is made unclickable. A response with items makes it
             // clickable again.
             downArrow.setClickable(false);
         }
@@ -353,8 +353,9 @@ public class ProfileRecordDiamondTabFragment extends Fragment {
                     profileRecordTopList.setLayoutManager(new LinearLayoutManager(getActivity()));
                     // The list is reversed in place, so the server's last item is shown first.
                     Collections.reverse(songlistArrayList);
-                    // An empty list leaves the previous adapter in place.
+                    // An empty list clears the previous adapter.
                     if (songlistArrayList.size() > 0) {
+                        downArrow.setClickable(true);
                         if (songlistArrayList.size() < 3) {
                             songListAdapter = new ProfileRecordDiamondListAdapter(ProfileRecordDiamondTabFragment.this, songlistArrayList, getActivity(), songlistArrayList.size());
                         } else {
@@ -362,6 +363,11 @@ public class ProfileRecordDiamondTabFragment extends Fragment {
                         }
                         profileRecordTopList.setAdapter(songListAdapter);
                         profileRecordTopList.setHasFixedSize(true);
+                    } else {
+                        if (songListAdapter != null) {
+                            songListAdapter.pauseMediaPlayer();
+                        }
+                        profileRecordTopList.setAdapter(null);
                     }
                     scrollView.setNestedScrollingEnabled(false);
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
@@ -369,13 +375,13 @@ public class ProfileRecordDiamondTabFragment extends Fragment {
                     }
                     Log.d("TAG", "ProfileRecordSDiamondTabFragment Response" + new Gson().toJson(response));
 
-                } else if (response.body().getMeta().getCode().equalsIgnoreCase("error") &&
+                } else if (response.body() != null && response.body().getMeta().getCode().equalsIgnoreCase("error") &&
                         response.body().getMeta().getMessage().equalsIgnoreCase("user token Unauthorized")) {
                     Functions functions = new Functions(getActivity());
                     functions.redirectLogin();
                 } else {
                     dialog.dismiss();
-                    Toast.makeText(getActivity(), response.body().getMeta().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), response.body() != null ? response.body().getMeta().getMessage() : response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
