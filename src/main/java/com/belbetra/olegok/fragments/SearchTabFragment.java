@@ -262,8 +262,11 @@ public class SearchTabFragment extends Fragment {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getActivity(), "Could not load data", Toast.LENGTH_SHORT).show();
                         }
 
+                    } else if (response.body() == null) {
+                        Toast.makeText(getActivity(), "Could not load data", Toast.LENGTH_SHORT).show();
                     } else {
                         // The meta code is compared to "RESP_OKAY" ignoring case. Any other code
                         // shows the server's message.
