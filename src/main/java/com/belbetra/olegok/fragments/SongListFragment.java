@@ -118,6 +118,12 @@ public class SongListFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if(judgeRateCallBackCall!=null){
+            judgeRateCallBackCall.cancel();
+        }
+        if(rankingFilterCallBackCall!=null){
+            rankingFilterCallBackCall.cancel();
+        }
         if(songListAdapter!=null){
             songListAdapter.releaseMediaPlayer();
         }
@@ -154,7 +160,7 @@ public class SongListFragment extends Fragment {
                         e.printStackTrace();
                     }
 
-                } else {
+                } else if (response.body() != null) {
                     if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
                         dialog.dismiss();
                         Log.d("TAG", "Song Response" + new Gson().toJson(response));
@@ -220,7 +226,7 @@ public class SongListFragment extends Fragment {
                         e.printStackTrace();
                     }
 
-                } else {
+                } else if (response.body() != null) {
                     if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
                         dialog.dismiss();
                         Log.d("TAG", "Filter Song Response" + new Gson().toJson(response));
