@@ -47,6 +47,12 @@ public class AudioTrackController {
                 Log.w(TAG, "Cannot start play non-vocal auto.", e);
             }
         }
+
+        if (isMute) {
+            muteAudio();
+        } else {
+            updateAudioTrack();
+        }
     }
 
     /**
