@@ -90,6 +90,9 @@ public class VideoPlaybackController {
     // surfaceTexture holder
     private TextureView textureView;
 
+    // Surface currently bound to the video player
+    private Surface surface;
+
     private boolean isTextureViewReady = false;
     private boolean isVideoPrepared = false;
     private boolean isVocalAudioPrepared = false;
@@ -161,11 +164,17 @@ public class VideoPlaybackController {
 
         if (videoMediaPlayer == null) {
             videoMediaPlayer = new MediaPlayer();
-            videoMediaPlayer.setSurface(new Surface(surfaceTexture));
+            surface = new Surface(surfaceTexture);
+            videoMediaPlayer.setSurface(surface);
             setupVideoMediaPlayer();
             tryToPlay();
         } else {
-            videoMediaPlayer.setSurface(new Surface(surfaceTexture));
+            Surface previousSurface = surface;
+            surface = new Surface(surfaceTexture);
+            videoMediaPlayer.setSurface(surface);
+            if (previousSurface != null) {
+                previousSurface.release();
+            }
         }
     }
 
@@ -279,6 +288,7 @@ public class VideoPlaybackController {
         }
         // reset sync audio after seek
         handler.removeMessages(HANDLE_MSG_SYNC_AUDIO_AFTER_SEEK);
+        handler.removeCallbacks(markVideoPlayEndedRunnable);
         // reset OnSeekCompleteListener
         videoMediaPlayer.setOnSeekCompleteListener(null);
         // for re-playing the video
@@ -314,6 +324,7 @@ public class VideoPlaybackController {
     private void checkVideoSeekCompleteStatus() {
         if (isVideoSeekCompleted) {
             videoMediaPlayer.start();
+            requestStartPlaybackTimer();
             // While buffering is pending, the resync is left to playingOnInfoListener, which fires
             // it on the next rendering start.
             if (!isVideoNeedRenderingAgain) {
@@ -378,13 +389,15 @@ public class VideoPlaybackController {
         @Override
         public void onCompletion(MediaPlayer mpr) {
             // this flag will be reset if user seek-to / play-again
-            handler.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    isVideoPlayEnded = true;
-                }
-            }, 1000);
+            handler.postDelayed(markVideoPlayEndedRunnable, 1000);
             notifyPlaybackEnded();
+        }
+    };
+
+    private final Runnable markVideoPlayEndedRunnable = new Runnable() {
+        @Override
+        public void run() {
+            isVideoPlayEnded = true;
         }
     };
 
@@ -426,6 +439,10 @@ public class VideoPlaybackController {
             videoMediaPlayer.reset();
             videoMediaPlayer.release();
             videoMediaPlayer = null;
+        }
+        if (surface != null) {
+            surface.release();
+            surface = null;
         }
         if (audioTrackController != null) {
             audioTrackController.destroy();
