@@ -158,7 +158,7 @@ public class DownloadFileTask extends AsyncTask<String, String, String> {
 
         }
 
-        // The three downloads run in sequence. A failure in one is only logged and the next file
+        // The three downloads run in sequence. A failure in one is logged and the next file
         // still runs; overall success is judged later by isValid.
         download(1, FileType.VOCAL, downloadFileDetailModel.getSong().getVocalFileName(), downloadFileDetailModel.getVocalDownloadFilePath(context));
 
@@ -175,6 +175,7 @@ public class DownloadFileTask extends AsyncTask<String, String, String> {
         Log.d(TAG, "download: doInBackground");
         InputStream is1 = null;
         OutputStream os = null;
+        HttpURLConnection c = null;
         try {
             File localFileObject = new File(filePath);
             // Missing parent directories are created so that FileOutputStream can open the path.
@@ -183,7 +184,7 @@ public class DownloadFileTask extends AsyncTask<String, String, String> {
             }
 
             URL url = new URL(remoteUrl);
-            HttpURLConnection c = (HttpURLConnection) url.openConnection();
+            c = (HttpURLConnection) url.openConnection();
 
             c.connect();
 
@@ -218,12 +219,11 @@ public class DownloadFileTask extends AsyncTask<String, String, String> {
             }
 
             // This is the length of the final response and the denominator for the percent.
-            // url.openStream() then opens a fresh connection to the final URL instead of reading
-            // from c.
+            // The body is then read from c itself.
             int lenghtOfFile = c.getContentLength();
 
             // download the file
-            is1 = new BufferedInputStream(url.openStream(), 8192);
+            is1 = new BufferedInputStream(c.getInputStream(), 8192);
 
             os = new FileOutputStream(filePath);
 
@@ -235,7 +235,7 @@ public class DownloadFileTask extends AsyncTask<String, String, String> {
                 total += count;
                 int progressPercent;
                 // each of the three files takes a third of the overall progress
-                progressPercent = (int) ((total * 100) / lenghtOfFile);
+                progressPercent = lenghtOfFile > 0 ? (int) ((total * 100) / lenghtOfFile) : 0;
                 // Example: file slot 1 at 60% shows 33 + 20 = 53. The last file ends at 66 + 33 =
                 // 99, not 100.
                 publishProgress("" + (progressCounter * 33 + (progressPercent / 3)));
@@ -247,9 +247,12 @@ public class DownloadFileTask extends AsyncTask<String, String, String> {
             Log.d(TAG, "download: Song Downloaded ");
 
         } catch (Exception e) {
-            // Errors are only logged, and a partial file may remain on disk. isValid decides the
+            // Errors are logged, and a partially written file is deleted. isValid decides the
             // outcome afterwards.
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, "download failed", e);
+            if (os != null) {
+                new File(filePath).delete();
+            }
 
         } finally {
             try {
@@ -259,6 +262,8 @@ public class DownloadFileTask extends AsyncTask<String, String, String> {
                     is1.close();
             } catch (IOException ignored) {
             }
+            if (c != null)
+                c.disconnect();
         }
     }
 
