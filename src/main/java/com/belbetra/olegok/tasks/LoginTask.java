@@ -24,6 +24,7 @@ import com.belbetra.olegok.db.DatabaseHelper;
 import com.belbetra.olegok.utilities.Const;
 
 import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -56,10 +57,12 @@ public class LoginTask extends AsyncTask<String, String, String> {
     protected String doInBackground(String... f_url)  {
         API api = App.retrofit.create(API.class);
         Call<LoginCallBack> loginCallBackCall = api.login(email, password,smartone_id,"android", FirebaseInstanceId.getInstance().getToken());
+        final CountDownLatch latch = new CountDownLatch(1);
         loginCallBackCall.enqueue(new Callback<LoginCallBack>() {
 
             @Override
             public void onResponse(Call<LoginCallBack> call, Response<LoginCallBack> response) {
+                latch.countDown();
                 Log.d("TAG", "Login Response" + new Gson().toJson(response));
 
                 if (response.code() == 400) {
@@ -75,6 +78,8 @@ public class LoginTask extends AsyncTask<String, String, String> {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                } else if (response.body() == null) {
+                    Toast.makeText(activity, "Failed : " + response.code(), Toast.LENGTH_SHORT).show();
                 } else if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
                     Log.d("TAG", "Login Response" + new Gson().toJson(response));
                     Toast.makeText(activity, "Login Successfully", Toast.LENGTH_SHORT).show();
@@ -122,9 +127,16 @@ public class LoginTask extends AsyncTask<String, String, String> {
 
             @Override
             public void onFailure(Call<LoginCallBack> call, Throwable t) {
+                latch.countDown();
                 Toast.makeText(activity, "Failed : " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
+
+        try {
+            latch.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
 
         return null;
     }
