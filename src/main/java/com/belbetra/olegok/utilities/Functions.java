@@ -78,7 +78,7 @@ public class Functions {
         registerCallBackCall.enqueue(new Callback<RegisterCallBack>() {
             @Override
             public void onResponse(Call<RegisterCallBack> call, Response<RegisterCallBack> response) {
-                if (response.body().getMeta().getCode().equalsIgnoreCase("error")) {
+                if (response.body() != null && response.body().getMeta().getCode().equalsIgnoreCase("error")) {
                     Toast.makeText(activity, R.string.token_expire, Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(activity, MainActivity.class);
                     intent.putExtra("tokenExpired", true);
