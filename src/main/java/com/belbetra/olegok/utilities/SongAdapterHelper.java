@@ -191,6 +191,7 @@ public class SongAdapterHelper {
 
         if (status == GenericSongModel.Status.Locked) {
             ivDownload.setVisibility(View.VISIBLE);
+            ivDownload.setImageResource(R.drawable.ic_download_song);
             ivLock.setVisibility(View.VISIBLE);
         } else if (status == GenericSongModel.Status.Unlocked) {
             ivDownload.setVisibility(View.VISIBLE);
@@ -451,7 +452,7 @@ public class SongAdapterHelper {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                } else {
+                } else if (response.body() != null) {
                     // The order on success is the local download record, then the in-memory model,
                     // then the listener, then the icon. The database update uses a model whose
                     // only field set is favourite.
@@ -517,7 +518,7 @@ public class SongAdapterHelper {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                } else {
+                } else if (response.body() != null) {
                     if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
                         Log.d("TAG", "Remove Favourite Response" + new Gson().toJson(response));
                         DatabaseHelper databaseHelper = new DatabaseHelper(context);
@@ -627,7 +628,7 @@ public class SongAdapterHelper {
             @Override
             public void onFailure(Call<BuySongCallBack> call, Throwable t) {
                 dialog.dismiss();
-                Log.v("TAG", t.getMessage());
+                Log.v("TAG", "Failed : " + t.getMessage());
                 Toast.makeText(context, "Failed : " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
