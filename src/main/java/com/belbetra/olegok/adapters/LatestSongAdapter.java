@@ -37,10 +37,9 @@ public class LatestSongAdapter extends RecyclerView.Adapter {
     private SongAdapterHelper.FavoriteInterFace favoriteInterFace;
     private LoginRegister loginRegisterListner;
     /**
-     * Static, so it is shared by every instance of this adapter. Each constructor call replaces it
-     * for all of them.
+     * The sorted list each instance binds from; both home tabs hold an adapter at once.
      */
-    public static ArrayList<TmpSong> tmpSongs;
+    private ArrayList<TmpSong> tmpSongs;
 
     /**
      * These three fields are filled only through LatestSongAdapter_ViewBinding with a source view
@@ -58,7 +57,7 @@ public class LatestSongAdapter extends RecyclerView.Adapter {
                              SongAdapterHelper.FavoriteInterFace favoriteInterFace, LoginRegister loginRegisterListner) {
         this.songArrayList = songListData;
         this.mcontext = context;
-        LatestSongAdapter.tmpSongs = tmpSongArrayList;
+        this.tmpSongs = tmpSongArrayList;
         this.refreshListListener = refreshListListener;
         this.favoriteInterFace = favoriteInterFace;
         this.loginRegisterListner = loginRegisterListner;

@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * SongAdapterHelper handles download, lock, price and favourite controls.
  */
 public class SearchedRecordBottomListAdapter extends RecyclerView.Adapter {
-    public static ArrayList<TmpSong> tmpSongs;
+    private ArrayList<TmpSong> tmpSongs;
     private LayoutInflater inflater = null;
     private ArrayList<SongResult> songResultArrayList;
     private Context mcontext;
@@ -40,8 +40,6 @@ public class SearchedRecordBottomListAdapter extends RecyclerView.Adapter {
 
         this.songResultArrayList = songResultArrayList;
         mcontext = context;
-        // tmpSongs is static, so constructing another instance replaces the list that every
-        // instance binds from.
         tmpSongs = tsTmpSongs;
         this.refreshListListener = refreshListListener;
         this.favoriteInterFace = favoriteInterFace;
