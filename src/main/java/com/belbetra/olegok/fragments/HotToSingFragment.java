@@ -194,6 +194,9 @@ public class HotToSingFragment extends Fragment implements SongAdapterHelper.Ref
                 @Override
                 public void onResponse(Call<BannerThemeSongListCallBack> call, Response<BannerThemeSongListCallBack> response) {
                     dialog.dismiss();
+                    if (getActivity() == null) {
+                        return;
+                    }
                     // On 400 the body is null, so the message is read from errorBody.
                     if (response.code() == 400) {
                         Log.d("TAG", "onResponse - Status : " + response.code());
@@ -208,6 +211,9 @@ public class HotToSingFragment extends Fragment implements SongAdapterHelper.Ref
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
+                    }
+                    else if (response.body() == null) {
+                        Log.d("TAG", "onResponse - Status : " + response.code());
                     }
                     /**
                      * If Case When Response Is Ok
@@ -276,9 +282,8 @@ public class HotToSingFragment extends Fragment implements SongAdapterHelper.Ref
 
     @Override
     public void favoriteStatus(int pos, String fav) {
-        // pos indexes LatestSongAdapter's static tmpSongs, which is the sorted order, not the
-        // server order.
-        LatestSongAdapter.tmpSongs.get(pos).getSong().setFavorite(fav);
+        // pos indexes the sorted list handed to the adapter, not the server order.
+        tmpSongArrayList.get(pos).getSong().setFavorite(fav);
     }
 
     @Override
