@@ -118,6 +118,17 @@ public class StarListFragment extends Fragment {
         return v;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (judgeRateCallBackCall != null) {
+            judgeRateCallBackCall.cancel();
+        }
+        if (rankingFilterCallBackCall != null) {
+            rankingFilterCallBackCall.cancel();
+        }
+    }
+
 
     /**
      * Sends the token field, not a parameter. It replaces the adapter on each success. A progress
@@ -149,9 +160,9 @@ public class StarListFragment extends Fragment {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                } else {
-                    // Every status other than 400 lands here and reads the body's meta code
-                    // directly.
+                } else if (response.body() != null) {
+                    // Every status other than 400 that has a body lands here and reads its meta
+                    // code directly.
                     if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
                         dialog.dismiss();
                         Log.d("TAG", "Star Response" + new Gson().toJson(response));
@@ -262,7 +273,7 @@ public class StarListFragment extends Fragment {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                } else {
+                } else if (response.body() != null) {
                     if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
                         dialog.dismiss();
                         Log.d("TAG", "Filter Song Response" + new Gson().toJson(response));
