@@ -182,7 +182,7 @@ public class JudgeResultActivity extends AppCompatActivity {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                } else {
+                } else if (response.body() != null) {
                     // Code matching is case-insensitive.
                     if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
                         dialog.dismiss();
