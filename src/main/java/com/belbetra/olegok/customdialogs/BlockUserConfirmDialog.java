@@ -49,8 +49,8 @@ public class BlockUserConfirmDialog extends DialogFragment {
     }
 
     /**
-     * Sets the name and image path the popup shows and sends back. With the no-argument
-     * constructor both stay null.
+     * Sets the name and image path the popup shows and sends back. They are kept in the saved
+     * instance state so a fragment recreated through the no-argument constructor gets them back.
      */
     @SuppressLint("ValidFragment")
     public BlockUserConfirmDialog(String BlockUserName, String imagePath) {
@@ -61,6 +61,17 @@ public class BlockUserConfirmDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            BlockUserName = savedInstanceState.getString("BlockUserName");
+            imagePath = savedInstanceState.getString("imagePath");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("BlockUserName", BlockUserName);
+        outState.putString("imagePath", imagePath);
     }
 
     @NonNull
