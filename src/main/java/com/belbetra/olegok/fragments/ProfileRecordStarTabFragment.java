@@ -357,8 +357,8 @@ public class ProfileRecordStarTabFragment extends Fragment {
                         // Reversed so the server's last entry appears first. The bottom adapter
                         // receives the list in this same order.
                         Collections.reverse(songlistArrayList);
-                        // On an empty list, the top adapter and the bottom statuses keep their
-                        // previous state.
+                        // On an empty list the top adapter is cleared; the bottom statuses keep
+                        // their previous state.
                         if (songlistArrayList.size() > 0) {
                             if (songlistArrayList.size() < 3) {
                                 songListAdapter = new ProfileRecordStarListAdapter(ProfileRecordStarTabFragment.this, songlistArrayList,
@@ -372,6 +372,11 @@ public class ProfileRecordStarTabFragment extends Fragment {
 
                             // Copies server status onto the matching local recordings.
                             bottomListAdapter.updateRecordStatus(songlistArrayList);
+                        } else {
+                            if (songListAdapter != null) {
+                                songListAdapter.pauseMediaPlayer();
+                            }
+                            profileRecordTopList.setAdapter(null);
                         }
 
                         scrollView.setNestedScrollingEnabled(false);
