@@ -71,6 +71,8 @@ public class StarListRecyclerAdapter  extends RecyclerView.Adapter{
         // Only a rate text of exactly "1" shows the crown.
         if (holder.tvSerialNumber.getText().toString().equalsIgnoreCase("1")) {
             holder.ivKingImg.setVisibility(View.VISIBLE);
+        } else {
+            holder.ivKingImg.setVisibility(View.INVISIBLE);
         }
 
         // The image value must be non-null. An empty string skips loading and leaves the current
