@@ -82,6 +82,7 @@ public class CommentsAdapter extends BaseAdapter {
                     .transform(new PicassoRoundTransform())
                     .into(holder.ivUserImage);
         } else {
+            Picasso.with(mcontext).cancelRequest(holder.ivUserImage);
             holder.ivUserImage.setImageResource(R.drawable.ic_default);
         }
 

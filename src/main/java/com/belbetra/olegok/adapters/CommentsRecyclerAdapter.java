@@ -64,6 +64,7 @@ public class CommentsRecyclerAdapter extends RecyclerView.Adapter {
                     .transform(new PicassoRoundTransform())
                     .into(holder.ivUserImage);
         } else {
+            Picasso.with(mcontext).cancelRequest(holder.ivUserImage);
             holder.ivUserImage.setImageResource(R.drawable.ic_default);
         }
 
