@@ -81,6 +81,15 @@ public class RecordingJobsTest {
     }
 
     @Test
+    public void audioIsRecordedFromTheStartWithoutSingingAgain() throws Exception {
+        AudioRecordingActivity rec = Robolectric.buildActivity(AudioRecordingActivity.class,
+                chooseRecording(R.id.lvAudioRecording)).setup().get();
+        ShadowMediaRecorder recorder = shadowOf((MediaRecorder) field(rec, "audioRecorder"));
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, recorder.getState());
+        assertEquals(rec.audioFile.getPath(), recorder.getOutputPath());
+    }
+
+    @Test
     public void recordsVideoWithTheFrontCameraInTheChosenQualityAndUploadsIt() throws Exception {
         DatabaseHelper db = new DatabaseHelper(app);
         db.setVideoQuality("demo", false);
