@@ -2,6 +2,7 @@ package com.belbetra.olegok.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -43,5 +46,15 @@ public class MainActivityTest {
         RecyclerView songs = main.findViewById(R.id.lvLatestSongList);
         assertEquals(6, songs.getChildCount());
         assertTrue(MainActivity.viewPager.getHeight() >= songs.getHeight());
+    }
+
+    @Test
+    public void comingBackLoggedOutIsNotTakenForAnExpiredSession() {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        Host.settle();
+        home.pause().stop().restart().start().resume();
+        Host.settle();
+        assertNull(ShadowToast.getLatestToast());
+        assertNull(shadowOf(home.get()).getNextStartedActivity());
     }
 }
