@@ -102,6 +102,14 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void anAgeTooLongForANumberIsAskedForAgain() {
+        ProfilePersonalInfoActivity info = open(profile("demo", "free"), R.id.llClickedOnPersonalInfo, ProfilePersonalInfoActivity.class);
+        type(info, R.id.info_age, "99999999999");
+        click(info, R.id.ivUpdateProfile);
+        assertEquals("Please Enter Value", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aChangedPasswordLogsIn() {
         ChangePasswordActivity change = changePassword("demo1234", "n3wSecret");
         assertNotNull(dialog(change, "changePassDialog"));
