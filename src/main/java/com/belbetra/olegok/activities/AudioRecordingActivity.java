@@ -158,7 +158,7 @@ public class AudioRecordingActivity extends VideoPlayerMasterActivity implements
 
         utils = new Utilities();
         initUI();
-        songProgressBar = (SeekBar) findViewById(R.id.songProgressBar);
+        songProgressBar = findViewById(R.id.songProgressBar);
         songProgressBar.setOnSeekBarChangeListener(this);
 
         videoPlaybackController.setupPlayer(VideoPath, VocalPath, NonVocalPath);
@@ -270,7 +270,7 @@ public class AudioRecordingActivity extends VideoPlayerMasterActivity implements
 
         setContentView(R.layout.activity_video_recording);
         initUI();
-        songProgressBar = (SeekBar) findViewById(R.id.songProgressBar);
+        songProgressBar = findViewById(R.id.songProgressBar);
         songProgressBar.setOnSeekBarChangeListener(this);
         updatePlayVocalButton(isPlayingVocal);
 
@@ -425,8 +425,8 @@ public class AudioRecordingActivity extends VideoPlayerMasterActivity implements
 
         popupDialog.show();
 
-        ImageView imgOk = (ImageView) popupDialog.findViewById(R.id.ivBtnOk);
-        ImageView imgCancel = (ImageView) popupDialog.findViewById(R.id.ivBtnCancel);
+        ImageView imgOk = popupDialog.findViewById(R.id.ivBtnOk);
+        ImageView imgCancel = popupDialog.findViewById(R.id.ivBtnCancel);
 
         imgOk.setOnClickListener(new View.OnClickListener() {
 
@@ -479,8 +479,8 @@ public class AudioRecordingActivity extends VideoPlayerMasterActivity implements
 
         popupDialog.show();
 
-        ImageView imgOk = (ImageView) popupDialog.findViewById(R.id.ivBtnOk);
-        ImageView imgCancel = (ImageView) popupDialog.findViewById(R.id.ivBtnCancel);
+        ImageView imgOk = popupDialog.findViewById(R.id.ivBtnOk);
+        ImageView imgCancel = popupDialog.findViewById(R.id.ivBtnCancel);
 
         imgOk.setOnClickListener(onClickListener);
 

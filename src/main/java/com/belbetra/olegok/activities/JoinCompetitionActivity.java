@@ -155,7 +155,7 @@ public class JoinCompetitionActivity extends AppCompatActivity implements JoinCo
 
         // The pager is not bound by ButterKnife, so it is looked up here, before declareData uses
         // it.
-        pager = (ViewPager) findViewById(R.id.viewimgpager);
+        pager = findViewById(R.id.viewimgpager);
         if (callBack.getMatchlist().size() > 0) {
             list = (ArrayList<Matchscreen>) callBack.getMatchlist().get(position).getMatchscreen();
 
@@ -488,7 +488,7 @@ public class JoinCompetitionActivity extends AppCompatActivity implements JoinCo
         popupDialog.getWindow().setDimAmount(0.0f);
         popupDialog.show();
 
-        LinearLayout llContainer = (LinearLayout) popupDialog.findViewById(R.id.llContainer);
+        LinearLayout llContainer = popupDialog.findViewById(R.id.llContainer);
         llContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -498,7 +498,7 @@ public class MainActivity extends AppCompatActivity implements Filters.filterLis
         isUserTokenProper=true;
         dataInitialized = true;
 
-        viewPager = (WrapContentHeightViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         /**
          * filter button gone
          */

@@ -175,7 +175,7 @@ public class ProfileActivity extends AppCompatActivity {
         tvUserJudgeCount.setText(MainActivity.UserJudgeCount);
 
         headerRefresh();
-        ivChangeProfilePicture = (CircularImageView) findViewById(R.id.ivChangeProfilePicture);
+        ivChangeProfilePicture = findViewById(R.id.ivChangeProfilePicture);
         if (getIntent().getStringExtra("Profile").equals("Profile")) {
             ivBottomBarProfile.setImageResource(R.drawable.ic_personal_pink1);
             ivBottomBarHome.setImageResource(R.drawable.ic_home_white1);
@@ -208,9 +208,9 @@ public class ProfileActivity extends AppCompatActivity {
     public void openDialog(Dialog d) {
         d.requestWindowFeature(Window.FEATURE_NO_TITLE);
         d.setContentView(R.layout.row_change_profile_picture_popup_dialog);
-        tvUploadProfilePic = (TextView) d.findViewById(R.id.tvUploadProfilePic);
-        tvDeleteProfilePic = (TextView) d.findViewById(R.id.tvDeleteProfilePic);
-        tvCancelDialog = (TextView) d.findViewById(R.id.tvCancelDialog);
+        tvUploadProfilePic = d.findViewById(R.id.tvUploadProfilePic);
+        tvDeleteProfilePic = d.findViewById(R.id.tvDeleteProfilePic);
+        tvCancelDialog = d.findViewById(R.id.tvCancelDialog);
         tvUploadProfilePic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

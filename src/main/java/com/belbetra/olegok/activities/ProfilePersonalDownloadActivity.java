@@ -170,7 +170,7 @@ public class ProfilePersonalDownloadActivity extends AppCompatActivity {
                 for (int i = 0; i < profilePersonalDownloadAdapter.getCount(); i++) {
                     View v = lvProfileSongDlList.getChildAt(i);
                     if (v != null) {
-                        TextView tvDownload = (TextView) lvProfileSongDlList.getChildAt(i).findViewById(R.id.tvSongSize);
+                        TextView tvDownload = lvProfileSongDlList.getChildAt(i).findViewById(R.id.tvSongSize);
                         tvDownload.setVisibility(View.VISIBLE);
                     }
                 }
@@ -182,7 +182,7 @@ public class ProfilePersonalDownloadActivity extends AppCompatActivity {
                 for (int i = 0; i < profilePersonalDownloadAdapter.getCount(); i++) {
                     View v = lvProfileSongDlList.getChildAt(i);
                     if (v != null) {
-                        TextView tvDownload = (TextView) lvProfileSongDlList.getChildAt(i).findViewById(R.id.tvSongSize);
+                        TextView tvDownload = lvProfileSongDlList.getChildAt(i).findViewById(R.id.tvSongSize);
                         tvDownload.setVisibility(View.VISIBLE);
                     }
                 }

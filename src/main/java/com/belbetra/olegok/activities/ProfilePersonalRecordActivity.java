@@ -149,13 +149,13 @@ public class ProfilePersonalRecordActivity extends AppCompatActivity {
             public void onTabSelected(TabLayout.Tab tab) {
                 viewPager.setCurrentItem(tab.getPosition());
                 // The selected tab's icon is tinted white, and an unselected one uses colorAccent.
-                ImageView imageViewTabIcon = ((ImageView) tabLayout.getTabAt(tab.getPosition()).getCustomView().findViewById(R.id.ivTabPlayList));
+                ImageView imageViewTabIcon = tabLayout.getTabAt(tab.getPosition()).getCustomView().findViewById(R.id.ivTabPlayList);
                 imageViewTabIcon.setColorFilter(getResources().getColor(R.color.white));
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                ImageView imageViewTabIcon = ((ImageView) tabLayout.getTabAt(tab.getPosition()).getCustomView().findViewById(R.id.ivTabPlayList));
+                ImageView imageViewTabIcon = tabLayout.getTabAt(tab.getPosition()).getCustomView().findViewById(R.id.ivTabPlayList);
                 imageViewTabIcon.setColorFilter(getResources().getColor(R.color.colorAccent));
             }
 
@@ -173,10 +173,10 @@ public class ProfilePersonalRecordActivity extends AppCompatActivity {
         int tab_icon[] = {R.drawable.ic_topscore1, R.drawable.ic_topdia1};
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             if (i == 0) {
-                ImageView imageViewTabIcon = ((ImageView) tabLayout.getTabAt(i).getCustomView().findViewById(R.id.ivTabPlayList));
+                ImageView imageViewTabIcon = tabLayout.getTabAt(i).getCustomView().findViewById(R.id.ivTabPlayList);
                 imageViewTabIcon.setColorFilter(getResources().getColor(R.color.white));
             }
-            ImageView imageViewTabIcon = ((ImageView) tabLayout.getTabAt(i).getCustomView().findViewById(R.id.ivTabPlayList));
+            ImageView imageViewTabIcon = tabLayout.getTabAt(i).getCustomView().findViewById(R.id.ivTabPlayList);
             imageViewTabIcon.setImageResource(tab_icon[i]);
         }
     }

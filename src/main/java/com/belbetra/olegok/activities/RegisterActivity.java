@@ -106,7 +106,7 @@ public class RegisterActivity extends AppCompatActivity implements AdapterView.O
             ivBack.setVisibility(View.VISIBLE);
         }
 
-        spinner = (Spinner)findViewById(R.id.spi);
+        spinner = findViewById(R.id.spi);
         spinner.setOnItemSelectedListener(this);
 
         // The span offsets in addClickablePart index into this exact text. Counting from 0,

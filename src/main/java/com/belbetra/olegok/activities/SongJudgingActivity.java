@@ -125,7 +125,7 @@ public class SongJudgingActivity extends AppCompatActivity implements Songjudger
         tvUserDiamond.setText(MainActivity.UserDiamond);
         tvUserJudgeCount.setText(MainActivity.UserJudgeCount);
 
-        lvSongJudgList = (RecyclerView) findViewById(R.id.lvSongJudgeList);
+        lvSongJudgList = findViewById(R.id.lvSongJudgeList);
 
         refreshHeader();
 

@@ -668,7 +668,7 @@ public class UploadSongActivity extends AppCompatActivity implements SeekBar.OnS
         popupDialog.setCanceledOnTouchOutside(false);
         popupDialog.show();
 
-        LinearLayout llContainer = (LinearLayout) popupDialog.findViewById(R.id.llContainer);
+        LinearLayout llContainer = popupDialog.findViewById(R.id.llContainer);
         llContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -699,8 +699,8 @@ public class UploadSongActivity extends AppCompatActivity implements SeekBar.OnS
         popupDialog.getWindow().setDimAmount(0);
         popupDialog.show();
 
-        LinearLayout btnOk = (LinearLayout) popupDialog.findViewById(R.id.ivBtnOk);
-        TextView tvMessage = (TextView) popupDialog.findViewById(R.id.tvMessage);
+        LinearLayout btnOk = popupDialog.findViewById(R.id.ivBtnOk);
+        TextView tvMessage = popupDialog.findViewById(R.id.tvMessage);
         tvMessage.setText(message);
 
         btnOk.setOnClickListener(new View.OnClickListener() {

@@ -917,14 +917,14 @@ public class UploadedSongDetailActivity extends AppCompatActivity implements
             popupDialog.getWindow().setDimAmount(0);
             popupDialog.show();
 
-            TextView tvMessage = (TextView) popupDialog.findViewById(R.id.tvMessage);
+            TextView tvMessage = popupDialog.findViewById(R.id.tvMessage);
             tvMessage.setText("宣傳歌曲");
 
-            TextView tvCost = (TextView) popupDialog.findViewById(R.id.tvCost);
+            TextView tvCost = popupDialog.findViewById(R.id.tvCost);
             tvCost.setText(tvPromoCost.getText());
 
-            ImageView imgOk = (ImageView) popupDialog.findViewById(R.id.ivBtnOk);
-            ImageView imgCancel = (ImageView) popupDialog.findViewById(R.id.ivBtnCancel);
+            ImageView imgOk = popupDialog.findViewById(R.id.ivBtnOk);
+            ImageView imgCancel = popupDialog.findViewById(R.id.ivBtnCancel);
 
             imgOk.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -970,10 +970,10 @@ public class UploadedSongDetailActivity extends AppCompatActivity implements
                                 popupDialog.getWindow().setDimAmount(0);
                                 popupDialog.show();
 
-                                TextView tvMessage = (TextView) popupDialog.findViewById(R.id.tvMessage);
+                                TextView tvMessage = popupDialog.findViewById(R.id.tvMessage);
                                 tvMessage.setText("宣傳歌曲成功");
 
-                                LinearLayout llContainer = (LinearLayout) popupDialog.findViewById(R.id.llContainer);
+                                LinearLayout llContainer = popupDialog.findViewById(R.id.llContainer);
                                 llContainer.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
@@ -1022,14 +1022,14 @@ public class UploadedSongDetailActivity extends AppCompatActivity implements
             popupDialog.getWindow().setDimAmount(0);
             popupDialog.show();
 
-            TextView tvMessage = (TextView) popupDialog.findViewById(R.id.tvMessage);
+            TextView tvMessage = popupDialog.findViewById(R.id.tvMessage);
             tvMessage.setText("延長上榜時間");
 
-            TextView tvCost = (TextView) popupDialog.findViewById(R.id.tvCost);
+            TextView tvCost = popupDialog.findViewById(R.id.tvCost);
             tvCost.setText(tvExtendCost.getText());
 
-            ImageView imgOk = (ImageView) popupDialog.findViewById(R.id.ivBtnOk);
-            ImageView imgCancel = (ImageView) popupDialog.findViewById(R.id.ivBtnCancel);
+            ImageView imgOk = popupDialog.findViewById(R.id.ivBtnOk);
+            ImageView imgCancel = popupDialog.findViewById(R.id.ivBtnCancel);
 
             imgOk.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1066,10 +1066,10 @@ public class UploadedSongDetailActivity extends AppCompatActivity implements
                                 popupDialog.getWindow().setDimAmount(0);
                                 popupDialog.show();
 
-                                TextView tvMessage = (TextView) popupDialog.findViewById(R.id.tvMessage);
+                                TextView tvMessage = popupDialog.findViewById(R.id.tvMessage);
                                 tvMessage.setText("延長上榜時間成功");
 
-                                LinearLayout btnOk = (LinearLayout) popupDialog.findViewById(R.id.ivBtnOk);
+                                LinearLayout btnOk = popupDialog.findViewById(R.id.ivBtnOk);
 
                                 btnOk.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -1393,12 +1393,12 @@ public class UploadedSongDetailActivity extends AppCompatActivity implements
         // Code 11 comes from the comment popup's edit choice and switches that row into inline
         // editing. Code 12 deletes the comment directly, with no further confirmation here.
         if (Code == 11) {
-            final TextView tvComment = (TextView) view.findViewById(R.id.tvComment);
-            final EditText etComment = (EditText) view.findViewById(R.id.etComment);
-            final LinearLayout edit_comment_control = (LinearLayout) view.findViewById(R.id.edit_comment_control);
+            final TextView tvComment = view.findViewById(R.id.tvComment);
+            final EditText etComment = view.findViewById(R.id.etComment);
+            final LinearLayout edit_comment_control = view.findViewById(R.id.edit_comment_control);
 
-            final Button SubmitComment = (Button) view.findViewById(R.id.ivSubmitComment);
-            final Button CancelComment = (Button) view.findViewById(R.id.ivCancelComment);
+            final Button SubmitComment = view.findViewById(R.id.ivSubmitComment);
+            final Button CancelComment = view.findViewById(R.id.ivCancelComment);
 
             etComment.setVisibility(View.VISIBLE);
             // The editor starts with the comment's current text, so submitting unchanged text

@@ -221,7 +221,7 @@ public class VideoPlayActivity extends VideoPlayerMasterActivity implements Less
         // The controller must be fetched before getIntentData(), because getIntentData() calls
         // setupPlayer() on it.
         videoPlaybackController = VideoPlaybackController.getInstance();
-        songProgressBar = (SeekBar) findViewById(R.id.songProgressBar);
+        songProgressBar = findViewById(R.id.songProgressBar);
 
         //Get data from Intent
         getIntentData();
@@ -479,7 +479,7 @@ public class VideoPlayActivity extends VideoPlayerMasterActivity implements Less
         initUI();
         // The old SeekBar went away with the previous layout, so the field and its listener must
         // be reset.
-        songProgressBar = (SeekBar) findViewById(R.id.songProgressBar);
+        songProgressBar = findViewById(R.id.songProgressBar);
         songProgressBar.setOnSeekBarChangeListener(this);
 
         // Runs after initUI() so that this icon for the current vocal state wins over the one
@@ -637,9 +637,9 @@ public class VideoPlayActivity extends VideoPlayerMasterActivity implements Less
             dialog.getWindow().setGravity(Gravity.CENTER);
             dialog.getWindow().setDimAmount(0.0f);
 
-            LinearLayout lvVideo = (LinearLayout) dialog.findViewById(R.id.lvVideoRecording);
-            LinearLayout lvAudio = (LinearLayout) dialog.findViewById(R.id.lvAudioRecording);
-            LinearLayout lvCancel = (LinearLayout) dialog.findViewById(R.id.lvCancel);
+            LinearLayout lvVideo = dialog.findViewById(R.id.lvVideoRecording);
+            LinearLayout lvAudio = dialog.findViewById(R.id.lvAudioRecording);
+            LinearLayout lvCancel = dialog.findViewById(R.id.lvCancel);
 
             lvVideo.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -520,8 +520,8 @@ public class VideoRecordingActivity extends VideoPlayerMasterActivity implements
         // set the background dim amount to 0
         popupDialog.getWindow().setDimAmount(0.0f);
         popupDialog.show();
-        final ImageView imgOk = (ImageView) popupDialog.findViewById(R.id.ivBtnOk);
-        final ImageView imgCancel = (ImageView) popupDialog.findViewById(R.id.ivBtnCancel);
+        final ImageView imgOk = popupDialog.findViewById(R.id.ivBtnOk);
+        final ImageView imgCancel = popupDialog.findViewById(R.id.ivBtnCancel);
         imgOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -566,8 +566,8 @@ public class VideoRecordingActivity extends VideoPlayerMasterActivity implements
         // set the background dim amount to 0
         popupDialog.getWindow().setDimAmount(0.0f);
         popupDialog.show();
-        final ImageView imgOk = (ImageView) popupDialog.findViewById(R.id.ivBtnOk);
-        final ImageView imgCancel = (ImageView) popupDialog.findViewById(R.id.ivBtnCancel);
+        final ImageView imgOk = popupDialog.findViewById(R.id.ivBtnOk);
+        final ImageView imgCancel = popupDialog.findViewById(R.id.ivBtnCancel);
         imgOk.setOnClickListener(yesListener);
         imgCancel.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -658,7 +658,7 @@ public class VideoRecordingAfterStopActivity extends AppCompatActivity implement
             popupDialog.setCancelable(false);
             popupDialog.setCanceledOnTouchOutside(false);
             popupDialog.show();
-            final LinearLayout ivBtnOk = (LinearLayout) popupDialog.findViewById(R.id.ivBtnOk);
+            final LinearLayout ivBtnOk = popupDialog.findViewById(R.id.ivBtnOk);
 
             ivBtnOk.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -738,7 +738,7 @@ public class VideoRecordingAfterStopActivity extends AppCompatActivity implement
         popupDialog.setCanceledOnTouchOutside(false);
 
         popupDialog.show();
-        final LinearLayout btnOk = (LinearLayout) popupDialog.findViewById(R.id.llContainer);
+        final LinearLayout btnOk = popupDialog.findViewById(R.id.llContainer);
 
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -764,8 +764,8 @@ public class VideoRecordingAfterStopActivity extends AppCompatActivity implement
         popupDialog.getWindow().setGravity(Gravity.CENTER);
         popupDialog.getWindow().setDimAmount(0f);
         popupDialog.show();
-        final LinearLayout btnOk = (LinearLayout) popupDialog.findViewById(R.id.ivBtnOk);
-        final TextView tvMessage = (TextView) popupDialog.findViewById(R.id.tvMessage);
+        final LinearLayout btnOk = popupDialog.findViewById(R.id.ivBtnOk);
+        final TextView tvMessage = popupDialog.findViewById(R.id.tvMessage);
         tvMessage.setText(message);
 
         btnOk.setOnClickListener(new View.OnClickListener() {

@@ -220,7 +220,7 @@ public class VideoRecordingPracticeActivity extends VideoPlayerMasterActivity im
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_recording);
         ButterKnife.bind(this);
-        songProgressBar = (SeekBar) findViewById(R.id.songProgressBar);
+        songProgressBar = findViewById(R.id.songProgressBar);
 
         // getInstance returns a shared controller, so playback state is not tied to this activity
         // instance. The texture view and listener must be attached again after each layout
@@ -687,7 +687,7 @@ public class VideoRecordingPracticeActivity extends VideoPlayerMasterActivity im
 
 
         // The seek bar is not a ButterKnife field, so it is looked up again in the new layout.
-        songProgressBar = (SeekBar) findViewById(R.id.songProgressBar);
+        songProgressBar = findViewById(R.id.songProgressBar);
         songProgressBar.setOnSeekBarChangeListener(this);
 
         try {
@@ -816,9 +816,9 @@ public class VideoRecordingPracticeActivity extends VideoPlayerMasterActivity im
         dialog.getWindow().setGravity(Gravity.CENTER);
         dialog.getWindow().setDimAmount(0f);
 
-        LinearLayout lvVideo = (LinearLayout) dialog.findViewById(R.id.lvVideoRecording);
-        LinearLayout lvAudio = (LinearLayout) dialog.findViewById(R.id.lvAudioRecording);
-        LinearLayout lvCancel = (LinearLayout) dialog.findViewById(R.id.lvCancel);
+        LinearLayout lvVideo = dialog.findViewById(R.id.lvVideoRecording);
+        LinearLayout lvAudio = dialog.findViewById(R.id.lvAudioRecording);
+        LinearLayout lvCancel = dialog.findViewById(R.id.lvCancel);
         lvVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -61,7 +61,7 @@ public class InfoViewAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.info_view_item, container, false);
-        ImageView imageView = (ImageView) itemView.findViewById(R.id.img_pager_item);
+        ImageView imageView = itemView.findViewById(R.id.img_pager_item);
         // In "main" mode, URLs are used when the string list is set; otherwise the drawable array
         // is used.
         if (type.equals("main")) {

@@ -173,14 +173,14 @@ public class ProfileRecordBottomListAdapter extends BaseSwipListAdapter {
          * Runs once per inflated row. Recycled rows reuse these references through the view tag.
          */
         public ViewHolder(View itemView) {
-            ivUploaded = (ImageView) itemView.findViewById(R.id.ivUploaded);
-            ivCompanyLogo = (ImageView) itemView.findViewById(R.id.ivCompanyLogo);
-            ivPlaySong = (ImageView) itemView.findViewById(R.id.ivPlaySong);
-            tvSongName = (TextView) itemView.findViewById(R.id.tvSongName);
-            tvSongDuration = (TextView) itemView.findViewById(R.id.tvSongDuration);
-            tvSingerName = (TextView) itemView.findViewById(R.id.tvSingerName);
-            txtRef = (TextView) itemView.findViewById(R.id.txtRef);
-            llRecord = (LinearLayout) itemView.findViewById(R.id.llRecord);
+            ivUploaded = itemView.findViewById(R.id.ivUploaded);
+            ivCompanyLogo = itemView.findViewById(R.id.ivCompanyLogo);
+            ivPlaySong = itemView.findViewById(R.id.ivPlaySong);
+            tvSongName = itemView.findViewById(R.id.tvSongName);
+            tvSongDuration = itemView.findViewById(R.id.tvSongDuration);
+            tvSingerName = itemView.findViewById(R.id.tvSingerName);
+            txtRef = itemView.findViewById(R.id.txtRef);
+            llRecord = itemView.findViewById(R.id.llRecord);
         }
     }
 }

@@ -195,13 +195,13 @@ public class ProfileRecordStarListAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ivCompanyLogo = (ImageView) itemView.findViewById(R.id.ivCompanyLogo);
-            ivPlaySong = (ImageView) itemView.findViewById(R.id.ivPlaySong);
-            tvSongName = (TextView) itemView.findViewById(R.id.tvSongName);
-            tvSingerName = (TextView) itemView.findViewById(R.id.tvSingerName);
-            tvSongDuration = (TextView) itemView.findViewById(R.id.tvSongDuration);
-            tvMark = (TextView) itemView.findViewById(R.id.tvMark);
-            llRecord = (LinearLayout) itemView.findViewById(R.id.llRecord);
+            ivCompanyLogo = itemView.findViewById(R.id.ivCompanyLogo);
+            ivPlaySong = itemView.findViewById(R.id.ivPlaySong);
+            tvSongName = itemView.findViewById(R.id.tvSongName);
+            tvSingerName = itemView.findViewById(R.id.tvSingerName);
+            tvSongDuration = itemView.findViewById(R.id.tvSongDuration);
+            tvMark = itemView.findViewById(R.id.tvMark);
+            llRecord = itemView.findViewById(R.id.llRecord);
         }
     }
 }

@@ -93,17 +93,17 @@ public class ImageGridFragment extends Fragment implements DataLoadInterFace {
         v = inflater.inflate(R.layout.image_grid_layout, container, false);
         Log.d("TAG", "onCreateView: Image Fragment onCreateView");
         singerArrayList = new ArrayList<Singer>();
-        recyclerView1 = (RecyclerView) v.findViewById(R.id.rv_img);
-        recyclerView2 = (RecyclerView) v.findViewById(R.id.rv_img1);
-        recyclerView3 = (RecyclerView) v.findViewById(R.id.rv_img2);
+        recyclerView1 = v.findViewById(R.id.rv_img);
+        recyclerView2 = v.findViewById(R.id.rv_img1);
+        recyclerView3 = v.findViewById(R.id.rv_img2);
 
-        TextView tvGridExpandText = (TextView) v.findViewById(R.id.tv_grid_right);
-        TextView tvGridExpandText1 = (TextView) v.findViewById(R.id.tv_grid_right1);
-        TextView tvGridExpandText2 = (TextView) v.findViewById(R.id.tv_grid_right2);
+        TextView tvGridExpandText = v.findViewById(R.id.tv_grid_right);
+        TextView tvGridExpandText1 = v.findViewById(R.id.tv_grid_right1);
+        TextView tvGridExpandText2 = v.findViewById(R.id.tv_grid_right2);
 
-        TextView tvGridHeading = (TextView) v.findViewById(R.id.tv_grid_left);
-        TextView tvGridHeading1 = (TextView) v.findViewById(R.id.tv_grid_left1);
-        TextView tvGridHeading2 = (TextView) v.findViewById(R.id.tv_grid_left2);
+        TextView tvGridHeading = v.findViewById(R.id.tv_grid_left);
+        TextView tvGridHeading1 = v.findViewById(R.id.tv_grid_left1);
+        TextView tvGridHeading2 = v.findViewById(R.id.tv_grid_left2);
 
         final String heading = tvGridHeading.getText().toString();
         final String heading1 = tvGridHeading1.getText().toString();

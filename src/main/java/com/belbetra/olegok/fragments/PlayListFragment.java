@@ -125,12 +125,12 @@ public class PlayListFragment extends Fragment {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             if (i == 0) {
                 View tabItem = tabLayout.getTabAt(i).getCustomView();
-                TextView tvTab = (TextView) tabItem.findViewById(R.id.tabText);
+                TextView tvTab = tabItem.findViewById(R.id.tabText);
                 tvTab.setTextColor(getResources().getColor(R.color.av_color4));
                 // Highlight the first tab
             } else {
                 View tabItem = tabLayout.getTabAt(i).getCustomView();
-                TextView tvTab = (TextView) tabItem.findViewById(R.id.tabText);
+                TextView tvTab = tabItem.findViewById(R.id.tabText);
                 tvTab.setTextColor(getResources().getColor(R.color.cardview_dark_background));
             }
         }

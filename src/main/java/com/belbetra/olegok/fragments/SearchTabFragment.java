@@ -133,10 +133,10 @@ public class SearchTabFragment extends Fragment {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
 
             if (i == 0) {
-                TextView tv_tab = (TextView) tabLayout.getTabAt(i).getCustomView().findViewById(R.id.tabText);
+                TextView tv_tab = tabLayout.getTabAt(i).getCustomView().findViewById(R.id.tabText);
                 tv_tab.setTextColor(getResources().getColor(R.color.av_color4));
             } else {
-                TextView tv_tab = (TextView) tabLayout.getTabAt(i).getCustomView().findViewById(R.id.tabText);
+                TextView tv_tab = tabLayout.getTabAt(i).getCustomView().findViewById(R.id.tabText);
                 tv_tab.setTextColor(getResources().getColor(R.color.cardview_dark_background));
             }
         }
