@@ -218,7 +218,7 @@ public class ChatActivity extends AppCompatActivity implements QuitChatConfirmDi
                 // Displaying time completed playing
                 songCurrentDurationLabel.setText("" + utils.milliSecondsToTimer(currentDuration));
                 // Updating progress bar
-                int progress = (int) (utils.getProgressPercentage(currentDuration, totalDuration));
+                int progress = utils.getProgressPercentage(currentDuration, totalDuration);
                 songProgressBar.setProgress(progress);
                 // Running this thread after 100 milliseconds
                 mHandler.postDelayed(this, 100);

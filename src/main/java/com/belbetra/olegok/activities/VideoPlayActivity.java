@@ -352,7 +352,7 @@ public class VideoPlayActivity extends VideoPlayerMasterActivity implements Less
 
         songTotalDurationLabel.setText("" + utils.milliSecondsToTimer(leg));
         songCurrentDurationLabel.setText("" + utils.milliSecondsToTimer(seekValue));
-        int progress = (int) (utils.getProgressPercentage(seekValue, leg));
+        int progress = utils.getProgressPercentage(seekValue, leg);
         Log.d(TAG, "Progress Value : " + progress);
     }
 
@@ -1124,7 +1124,7 @@ public class VideoPlayActivity extends VideoPlayerMasterActivity implements Less
     public void onPlaybackTimeUpdated(int currentDuration, int totalDuration) {
         songCurrentDurationLabel.setText(utils.milliSecondsToTimer(currentDuration));
         songTotalDurationLabel.setText(utils.milliSecondsToTimer(totalDuration));
-        int progress = (int) (utils.getProgressPercentage(currentDuration, totalDuration));
+        int progress = utils.getProgressPercentage(currentDuration, totalDuration);
         songProgressBar.setMax(100);
         songProgressBar.setProgress(progress);
         seekValue = progress;

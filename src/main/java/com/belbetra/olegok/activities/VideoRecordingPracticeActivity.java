@@ -374,7 +374,7 @@ public class VideoRecordingPracticeActivity extends VideoPlayerMasterActivity im
                 iv_play_original_vocal.setImageResource(R.drawable.ic_orgsing_landscape_grey);
             }
         }
-        int pos = utils.getProgressPercentage(where, (long) duration);
+        int pos = utils.getProgressPercentage(where, duration);
         Log.d(TAG, "Progress Value : " + pos);
         super.onRestoreInstanceState(savedInstanceState);
     }

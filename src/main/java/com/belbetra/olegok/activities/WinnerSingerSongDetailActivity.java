@@ -559,7 +559,7 @@ public class WinnerSingerSongDetailActivity extends AppCompatActivity implements
                     songCurrentDurationLabel.setText("" + utils.milliSecondsToTimer(currentDuration));
 
                     // Updating progress bar
-                    int progress = (int) (utils.getProgressPercentage(currentDuration, totalDuration));
+                    int progress = utils.getProgressPercentage(currentDuration, totalDuration);
                     songProgressBar.setProgress(progress);
 
                     // Run this task again after 100 milliseconds
