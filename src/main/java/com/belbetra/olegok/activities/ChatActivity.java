@@ -755,7 +755,6 @@ public class ChatActivity extends AppCompatActivity implements QuitChatConfirmDi
                     if (dialog != null && dialog.isShowing())
                         dialog.dismiss();
 
-                    messagelistArrayList = new ArrayList<>();
                     messagelistArrayList = (ArrayList<Messagelist>) response.body().getMessagelist();
                     chatHistoryAdapter = new ChatHistoryRecyclerAdapter(ChatActivity.this, messagelistArrayList);
                     lvChatHistory.setAdapter(chatHistoryAdapter);

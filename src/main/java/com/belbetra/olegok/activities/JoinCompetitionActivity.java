@@ -243,7 +243,6 @@ public class JoinCompetitionActivity extends AppCompatActivity implements JoinCo
         // personal details list only when a singer is recorded for it.
         if (callback.getMatchlist().get(i).getMatchstatus().equalsIgnoreCase("Joined")) {
             Log.d("TAG", "setMatchDescription: " + callback.getMatchlist().get(i).getMatchstatus() + " position : " + i);
-            matchlistArrayList = new ArrayList<>();
             matchlistArrayList = (ArrayList<Matchlist>) callback.getMatchlist();
 
             ivJoinComp.setVisibility(View.GONE);
@@ -442,7 +441,6 @@ public class JoinCompetitionActivity extends AppCompatActivity implements JoinCo
                     ivJoinComp.setVisibility(View.GONE);
                     linearJoinCompetition.setVisibility(View.GONE);
 
-                    matchlistArrayList = new ArrayList<>();
                     matchlistArrayList = (ArrayList<Matchlist>) callBack.getMatchlist();
                     // The details row is shown only when the entry at the current position has a
                     // non-empty mark, upload id and song id. The adapter itself is given the

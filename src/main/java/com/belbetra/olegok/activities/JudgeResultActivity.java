@@ -199,7 +199,6 @@ public class JudgeResultActivity extends AppCompatActivity {
                         prefEditor.putString(Const.USER_COIN, String.valueOf(response.body().getUserCoin()));
                         prefEditor.putString(Const.USER_JUDGE_COUNT, response.body().getCurrentJudgeMark());
                         prefEditor.commit();
-                        top3listArrayList = new ArrayList<>();
                         top3listArrayList = (ArrayList<Top3list>) response.body().getTop3list();
                         WinnerSingerAdapter winnerSingerAdapter = new WinnerSingerAdapter(top3listArrayList, JudgeResultActivity.this);
                         lvWinnerSingerList.setAdapter(winnerSingerAdapter);

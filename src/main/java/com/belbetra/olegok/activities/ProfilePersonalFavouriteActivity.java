@@ -188,7 +188,6 @@ public class ProfilePersonalFavouriteActivity extends AppCompatActivity implemen
                     dialog.dismiss();
                     if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
                         Log.d("TAG", "Profile Favorite Response" + new Gson().toJson(response));
-                        songlistArrayList = new ArrayList<Songlist>();
                         songlistArrayList = (ArrayList<Songlist>) response.body().getSonglist();
 
                         setGenericModelList(songlistArrayList);

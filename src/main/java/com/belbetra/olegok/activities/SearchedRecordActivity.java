@@ -342,14 +342,12 @@ public class SearchedRecordActivity extends AppCompatActivity implements SongAda
                         dialog.dismiss();
                         String resp = new Gson().toJson(response);
                         Log.d("TAG", "Search Song Response ok " + resp);
-                        singerResultArrayList = new ArrayList<>();
                         singerResultArrayList = (ArrayList<SingerResult>) response.body().getData().getSingerResult();
                         searchedRecordTopListAdapter = new SearchedRecordTopListAdapter(SearchedRecordActivity.this, singerResultArrayList);
                         topRecyclerView.setAdapter(searchedRecordTopListAdapter);
                         topRecyclerView.setHasFixedSize(true);
                         topRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
 
-                        songResultArrayList = new ArrayList<>();
                         songResultArrayList = (ArrayList<SongResult>) response.body().getData().getSongResult();
                         // Songs need per-user status before display, so they go through
                         // setGenericModelList rather than straight to an adapter.

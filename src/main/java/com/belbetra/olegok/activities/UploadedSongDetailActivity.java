@@ -529,7 +529,6 @@ public class UploadedSongDetailActivity extends AppCompatActivity implements
                     }
                 } else if (response.body() != null) {
                     if ((response.body().getMeta().getCode()).equalsIgnoreCase("RESP_OKAY")) {
-                        messagelistArrayList = new ArrayList<>();
                         messagelistArrayList = (ArrayList<Messagelist>) response.body().getMessagelist();
 
                         commentsAdapter = new CommentsRecyclerAdapter(UploadedSongDetailActivity.this, messagelistArrayList,getSupportFragmentManager());
@@ -1474,7 +1473,6 @@ public class UploadedSongDetailActivity extends AppCompatActivity implements
                     // A successful edit replaces the whole list and adapter with the server's
                     // returned list, which also leaves inline edit mode for every row.
                     if ((response.body().getMeta().getCode()).equalsIgnoreCase("RESP_OKAY")) {
-                        messagelistArrayList = new ArrayList<>();
                         messagelistArrayList = (ArrayList<Messagelist>) response.body().getMessagelist();
 
                         commentsAdapter = new CommentsRecyclerAdapter(UploadedSongDetailActivity.this, messagelistArrayList,getSupportFragmentManager());
@@ -1535,7 +1533,6 @@ public class UploadedSongDetailActivity extends AppCompatActivity implements
                     // Delete returns the updated list in the same response type as edit, and the
                     // list is rebuilt the same way.
                     if ((response.body().getMeta().getCode()).equalsIgnoreCase("RESP_OKAY")) {
-                        messagelistArrayList = new ArrayList<>();
                         messagelistArrayList = (ArrayList<Messagelist>) response.body().getMessagelist();
 
                         commentsAdapter = new CommentsRecyclerAdapter(UploadedSongDetailActivity.this, messagelistArrayList,getSupportFragmentManager());

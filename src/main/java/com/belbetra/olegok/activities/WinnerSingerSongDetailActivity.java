@@ -493,7 +493,6 @@ public class WinnerSingerSongDetailActivity extends AppCompatActivity implements
                                                            // list, which replaces the shown one.
                                                            if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
                                                                dialog.dismiss();
-                                                               messagelistArrayList = new ArrayList<>();
                                                                messagelistArrayList = (ArrayList<Messagelist>) response.body().getMessagelist();
                                                                CommentsAdapter commentsAdapter = new CommentsAdapter(WinnerSingerSongDetailActivity.this, messagelistArrayList, getSupportFragmentManager());
                                                                lvComments.setAdapter(commentsAdapter);
@@ -1029,7 +1028,6 @@ public class WinnerSingerSongDetailActivity extends AppCompatActivity implements
                 } else if (response.body() != null) {
                     if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
 
-                        messagelistArrayList = new ArrayList<>();
                         messagelistArrayList = (ArrayList<Messagelist>) response.body().getMessagelist();
                         CommentsAdapter commentsAdapter = new CommentsAdapter(WinnerSingerSongDetailActivity.this, messagelistArrayList, getSupportFragmentManager());
                         // Rebuilding the adapter recreates the rows, which also drops any row
@@ -1091,7 +1089,6 @@ public class WinnerSingerSongDetailActivity extends AppCompatActivity implements
                 } else if (response.body() != null) {
 
                     if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
-                        messagelistArrayList = new ArrayList<>();
                         messagelistArrayList = (ArrayList<Messagelist>) response.body().getMessagelist();
                         CommentsAdapter commentsAdapter = new CommentsAdapter(WinnerSingerSongDetailActivity.this, messagelistArrayList, getSupportFragmentManager());
                         lvComments.setAdapter(commentsAdapter);

@@ -273,7 +273,6 @@ public class DrawListFragment extends Fragment {
                 else if (response.body() != null && response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
                     dialog.dismiss();
                     Log.d("TAG", "Filter Song Response" + new Gson().toJson(response));
-                    diamondlistArrayList = new ArrayList<>();
                     diamondlistArrayList = (ArrayList<Songlist>) response.body().getSonglist();
                     diamondListAdapter = new DiamondListRecyclerAdapter(diamondlistArrayList, getActivity(), loginRegister);
                     WrapContentViewPager.height = 0;

@@ -221,7 +221,6 @@ public class HotToSingFragment extends Fragment implements SongAdapterHelper.Ref
                     else if (response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
                         dialog.dismiss();
                         Log.d("TAG", "BannerThemeSongList Response" + new Gson().toJson(response));
-                        songArrayList = new ArrayList<>();
                         songArrayList = (ArrayList<Song>) response.body().getData().getSongs();
                         setGenericModelList(songArrayList);
 

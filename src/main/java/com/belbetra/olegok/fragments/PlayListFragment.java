@@ -171,7 +171,6 @@ public class PlayListFragment extends Fragment {
                     dialog.dismiss();
                     Log.d("TAG", "Theme List Response : " + new Gson().toJson(response));
 
-                    themeArrayList = new ArrayList<>();
                     themeArrayList = (ArrayList<Blocklist>) response.body().getBlocklist();
 
                     bannerAdapter = new BannerAdapter(themeArrayList, getActivity());

@@ -351,7 +351,6 @@ public class ProfileRecordStarTabFragment extends Fragment {
                     // Lists are updated only on 200 with a meta code of "RESP_OKAY", compared
                     // case-insensitively.
                     if (response.code() == 200 && response.body().getMeta().getCode().equalsIgnoreCase("RESP_OKAY")) {
-                        songlistArrayList = new ArrayList<>();
                         songlistArrayList = (ArrayList<Songlist>) response.body().getSonglist();
                         profileRecordTopList.setLayoutManager(new LinearLayoutManager(getActivity()));
                         // Reversed so the server's last entry appears first. The bottom adapter

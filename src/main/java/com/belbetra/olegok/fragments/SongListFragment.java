@@ -167,7 +167,6 @@ public class SongListFragment extends Fragment {
 
                         // A successful load replaces both the list and the adapter instead of
                         // updating the old ones.
-                        songlistArrayList = new ArrayList<>();
                         songlistArrayList = (ArrayList<Songlist>) response.body().getSonglist();
 
                         songListAdapter = new SongListRecyclerAdapter(songlistArrayList, getActivity(), loginRegister);
@@ -231,7 +230,6 @@ public class SongListFragment extends Fragment {
                         dialog.dismiss();
                         Log.d("TAG", "Filter Song Response" + new Gson().toJson(response));
 
-                        songlistArrayList = new ArrayList<>();
                         songlistArrayList = (ArrayList<Songlist>) response.body().getSonglist();
                         songListAdapter = new SongListRecyclerAdapter(songlistArrayList, getActivity(), loginRegister);
                         WrapContentViewPager.height = 0;
