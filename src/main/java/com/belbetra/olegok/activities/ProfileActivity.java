@@ -737,8 +737,8 @@ public class ProfileActivity extends AppCompatActivity {
         RequestBody media = RequestBody.create(MediaType.parse("application/image/jpeg"), "");
 
         API api = App.retrofit.create(API.class);
-        Call<ChangeProfilePicCallBack> getSongDetailCallBackCall = api.userImage(accessToken, unm, type, media);
-        getSongDetailCallBackCall.enqueue(new retrofit2.Callback<ChangeProfilePicCallBack>() {
+        Call<ChangeProfilePicCallBack> changeProfilePicCallBackCall = api.userImage(accessToken, unm, type, media);
+        changeProfilePicCallBackCall.enqueue(new retrofit2.Callback<ChangeProfilePicCallBack>() {
             @Override
             public void onResponse(Call<ChangeProfilePicCallBack> call, Response<ChangeProfilePicCallBack> response) {
 

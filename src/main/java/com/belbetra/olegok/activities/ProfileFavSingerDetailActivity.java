@@ -741,9 +741,9 @@ public class ProfileFavSingerDetailActivity extends AppCompatActivity implements
         API api = App.retrofit.create(API.class);
 
         // The logged-in user lifts the block on UserName.
-        Call<BlockUnblockUserCallBack> blockUserCallBackCall = api.unBlockUser(token, userName, UserName);
+        Call<BlockUnblockUserCallBack> unBlockUserCallBackCall = api.unBlockUser(token, userName, UserName);
 
-        blockUserCallBackCall.enqueue(new retrofit2.Callback<BlockUnblockUserCallBack>() {
+        unBlockUserCallBackCall.enqueue(new retrofit2.Callback<BlockUnblockUserCallBack>() {
             @Override
             public void onResponse(Call<BlockUnblockUserCallBack> call, Response<BlockUnblockUserCallBack> response) {
 

@@ -397,8 +397,8 @@ public class ProfilePersonalBlockUserActivity extends AppCompatActivity implemen
 
         API api = App.retrofit.create(API.class);
 
-        Call<BlockUnblockUserCallBack> blockUserCallBackCall = api.unBlockUser(token, userName, UserName);
-        blockUserCallBackCall.enqueue(new Callback<BlockUnblockUserCallBack>() {
+        Call<BlockUnblockUserCallBack> unBlockUserCallBackCall = api.unBlockUser(token, userName, UserName);
+        unBlockUserCallBackCall.enqueue(new Callback<BlockUnblockUserCallBack>() {
             @Override
             public void onResponse(Call<BlockUnblockUserCallBack> call, Response<BlockUnblockUserCallBack> response) {
                 dialog.dismiss();

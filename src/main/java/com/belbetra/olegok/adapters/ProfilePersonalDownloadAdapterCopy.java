@@ -361,8 +361,8 @@ public class ProfilePersonalDownloadAdapterCopy extends RecyclerView.Adapter imp
                 }
             });
         } else if (fav.equalsIgnoreCase("0")) {
-            Call<AddToFavouriteSongCallBack> removeFavouriteSongCallBackCall = api.addToFavourite(Access_Token, Username, SongId, Type);
-            removeFavouriteSongCallBackCall.enqueue(new Callback<AddToFavouriteSongCallBack>() {
+            Call<AddToFavouriteSongCallBack> addToFavouriteSongCallBackCall = api.addToFavourite(Access_Token, Username, SongId, Type);
+            addToFavouriteSongCallBackCall.enqueue(new Callback<AddToFavouriteSongCallBack>() {
                 @Override
                 public void onResponse(Call<AddToFavouriteSongCallBack> call, Response<AddToFavouriteSongCallBack> response) {
 

@@ -26,8 +26,8 @@ public class UpdatePushTokenTask extends AsyncTask<String, String, String> {
     protected String doInBackground(String... f_url){
         try {
             API api = App.retrofit.create(API.class);
-            Call<UpdatePushTokenCallBack> loginCallBackCall = api.updatePushToken(accessToken, refreshedPushToken);
-            loginCallBackCall.enqueue(new Callback<UpdatePushTokenCallBack>() {
+            Call<UpdatePushTokenCallBack> updatePushTokenCallBackCall = api.updatePushToken(accessToken, refreshedPushToken);
+            updatePushTokenCallBackCall.enqueue(new Callback<UpdatePushTokenCallBack>() {
 
                 @Override
                 public void onResponse(Call<UpdatePushTokenCallBack> call, Response<UpdatePushTokenCallBack> response) {

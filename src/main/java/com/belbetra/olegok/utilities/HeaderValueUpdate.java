@@ -49,8 +49,8 @@ public class HeaderValueUpdate {
         dialog.show();
 
         API api = App.retrofit.create(API.class);
-        Call<HeaderValueCallBack> quitPChatCallBackCall = api.checkjudgecount(accessToken, username);
-        quitPChatCallBackCall.enqueue(new Callback<HeaderValueCallBack>() {
+        Call<HeaderValueCallBack> checkJudgeCountCallBackCall = api.checkjudgecount(accessToken, username);
+        checkJudgeCountCallBackCall.enqueue(new Callback<HeaderValueCallBack>() {
 
             @Override
             public void onResponse(Call<HeaderValueCallBack> call, Response<HeaderValueCallBack> response) {
