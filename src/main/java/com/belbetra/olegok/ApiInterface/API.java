@@ -197,7 +197,7 @@ public interface API {
     Call<ChangeProfilePicCallBack> userImage(
             @Header("X_USER_TOKEN")String token,
             @Part("username") RequestBody name,
-            @Part("type") RequestBody add,
+            @Part("type") RequestBody type,
             @Part("image\";filename =\"image.jpg\" ")RequestBody image
     );
     /**
@@ -319,7 +319,7 @@ public interface API {
 
     @FormUrlEncoded
     @POST("user/chatroommessageadd.php")
-    Call<ChatRoomMessageAddCallBack> getAllMessage(
+    Call<ChatRoomMessageAddCallBack> addChatRoomMessage(
             @Header("X_USER_TOKEN")String token,
             @Field("cr_id") int cr_id,
             @Field("username") String username,

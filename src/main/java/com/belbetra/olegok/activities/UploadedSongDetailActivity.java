@@ -503,7 +503,7 @@ public class UploadedSongDetailActivity extends AppCompatActivity implements
         final Dialog dialog = ProgressDialog.show(UploadedSongDetailActivity.this, "", "Please Wait...");
         dialog.show();
         API api = App.retrofit.create(API.class);
-        Call<ChatRoomMessageAddCallBack> chatRoomMessageAddCallBackCall = api.getAllMessage(access_token, Integer.parseInt(UploadId), userName, Message);
+        Call<ChatRoomMessageAddCallBack> chatRoomMessageAddCallBackCall = api.addChatRoomMessage(access_token, Integer.parseInt(UploadId), userName, Message);
         chatRoomMessageAddCallBackCall.enqueue(new Callback<ChatRoomMessageAddCallBack>() {
             @Override
             public void onResponse(Call<ChatRoomMessageAddCallBack> call, Response<ChatRoomMessageAddCallBack> response) {

@@ -464,7 +464,7 @@ public class WinnerSingerSongDetailActivity extends AppCompatActivity implements
         // The cr_id parameter shadows the field. Callers pass the parsed UploadId as the room id.
         final Dialog dialog = ProgressDialog.show(this, "", "Please Wait...");
         dialog.show();
-        Call<ChatRoomMessageAddCallBack> chatRoomMessageAddCallBackCall = App.retrofit.create(API.class).getAllMessage("", cr_id, userName, Message);
+        Call<ChatRoomMessageAddCallBack> chatRoomMessageAddCallBackCall = App.retrofit.create(API.class).addChatRoomMessage("", cr_id, userName, Message);
         chatRoomMessageAddCallBackCall.enqueue(new Callback<ChatRoomMessageAddCallBack>() {
                                                    @Override
                                                    public void onResponse(Call<ChatRoomMessageAddCallBack> call, Response<ChatRoomMessageAddCallBack> response) {

@@ -223,7 +223,7 @@ public class ProfileJobsTest {
         assertEquals(3, list.getAdapter().getItemCount());
 
         // someone comments on demo's song (upload 105); a pull brings the notice
-        App.retrofit.create(API.class).getAllMessage(Host.server.token("alice"), 105, "alice", "Lovely").execute();
+        App.retrofit.create(API.class).addChatRoomMessage(Host.server.token("alice"), 105, "alice", "Lovely").execute();
         Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
         pull.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) pull.get(notices.findViewById(R.id.swiperefreshlayout))).onRefresh();
