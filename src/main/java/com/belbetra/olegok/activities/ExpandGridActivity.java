@@ -62,7 +62,7 @@ public class ExpandGridActivity extends AppCompatActivity {
     @BindView(R.id.gvExpand)
     GridView gvExpand;
 
-    ExpandAdapter imageGridAdapter;
+    ExpandAdapter expandAdapter;
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     @Override
@@ -106,8 +106,8 @@ public class ExpandGridActivity extends AppCompatActivity {
         tmpList = (ArrayList<Singer>) intent.getSerializableExtra("List");
         // A missing extra is concatenated as the text "null".
         tvLabelNm.setText(region + heading);
-        imageGridAdapter = new ExpandAdapter(this, tmpList);
-        gvExpand.setAdapter(imageGridAdapter);
+        expandAdapter = new ExpandAdapter(this, tmpList);
+        gvExpand.setAdapter(expandAdapter);
         gvExpand.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

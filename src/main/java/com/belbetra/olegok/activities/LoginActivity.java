@@ -135,11 +135,11 @@ public class LoginActivity extends AppCompatActivity {
                     return;
                 }
                 if (response.body().status.equalsIgnoreCase("undetermined") || response.body().status.equalsIgnoreCase("unsubscribed")) {
-                    startActivityForResult(new Intent(LoginActivity.this, SmartoneLoginActiviy.class), 10);
+                    startActivityForResult(new Intent(LoginActivity.this, SmartoneLoginActiviy.class), SmartoneLoginActiviy.LOGIN_REQUEST);
                 } else if (response.body().status.equalsIgnoreCase("subscribed")) {
                     Intent intent = new Intent(LoginActivity.this, RegisterActivity.class);
                     intent.putExtra("smartone_id", response.body().smartone_id);
-                    startActivityForResult(intent, 10);
+                    startActivityForResult(intent, SmartoneLoginActiviy.LOGIN_REQUEST);
                 } else if (response.body().status.equalsIgnoreCase("user_exists")){
                     callLoginApi(response.body().email,null,response.body().smartone_id);
                 }
@@ -153,10 +153,10 @@ public class LoginActivity extends AppCompatActivity {
         });
     }
 
-    public void setIntent(Context contx, Class activity, int breInit, int breFin) {
+    public void setIntent(Context contx, Class activity, int enterAnim, int exitAnim) {
         Intent intent = new Intent(contx, activity);
         startActivity(intent);
-        overridePendingTransition(breInit, breFin);
+        overridePendingTransition(enterAnim, exitAnim);
     }
 
     @OnClick(R.id.tvForgotPass)
@@ -187,7 +187,7 @@ public class LoginActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Both sub-screens use request code 10. A RESULT_OK from either repeats the status check
         // with the returned "smt_id".
-        if (requestCode == 10 && resultCode == RESULT_OK) {
+        if (requestCode == SmartoneLoginActiviy.LOGIN_REQUEST && resultCode == RESULT_OK) {
             String smartoneID = data.getStringExtra("smt_id");
             checkSmrtoneUser(smartoneID);
         } else {

@@ -173,7 +173,7 @@ public class DownloadFileTask extends AsyncTask<String, String, String> {
     private void download(int progressCounter, FileType fileType, String remoteUrl, String filePath) {
         Log.d(TAG, "remoteUrl: " + remoteUrl + " - localPath: " + filePath);
         Log.d(TAG, "download: doInBackground");
-        InputStream is1 = null;
+        InputStream inputStream = null;
         OutputStream os = null;
         HttpURLConnection c = null;
         try {
@@ -223,7 +223,7 @@ public class DownloadFileTask extends AsyncTask<String, String, String> {
             int lenghtOfFile = c.getContentLength();
 
             // download the file
-            is1 = new BufferedInputStream(c.getInputStream(), 8192);
+            inputStream = new BufferedInputStream(c.getInputStream(), 8192);
 
             os = new FileOutputStream(filePath);
 
@@ -231,7 +231,7 @@ public class DownloadFileTask extends AsyncTask<String, String, String> {
 
             long total = 0;
             int count;
-            while ((count = is1.read(data)) != -1) {
+            while ((count = inputStream.read(data)) != -1) {
                 total += count;
                 int progressPercent;
                 // each of the three files takes a third of the overall progress
@@ -258,8 +258,8 @@ public class DownloadFileTask extends AsyncTask<String, String, String> {
             try {
                 if (os != null)
                     os.close();
-                if (is1 != null)
-                    is1.close();
+                if (inputStream != null)
+                    inputStream.close();
             } catch (IOException ignored) {
             }
             if (c != null)
