@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs J1, J3 to J7: the home screen, logging in (email and password, Smartone), registering, a forgotten password, logging out. */
+/** The home screen, logging in (email and password, Smartone), registering, a forgotten password, logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -103,7 +103,7 @@ public class AccountJobsTest {
         assertEquals(View.INVISIBLE, home.findViewById(R.id.llHeaderContainer).getVisibility());
     }
 
-    // ---- the jobs ----
+    // ---- tests ----
 
     @Test
     public void homeOfALoggedInUserChecksTheSessionAndShowsCountersBannersAndTheAdvert() {
@@ -198,7 +198,7 @@ public class AccountJobsTest {
         assertEquals("female", App.retrofit.create(API.class).getUserProfile(token, "newbie", "newbie").execute().body().getGender());
     }
 
-    /** J35: the push host starts the service registered for a token change; the server then holds the new token. */
+    /** The push host starts the service registered for a token change; the server then holds the new token. */
     @Test
     public void aRefreshedPushTokenIsSentForTheStoredSession() throws Exception {
         Host.signIn("demo", "free");

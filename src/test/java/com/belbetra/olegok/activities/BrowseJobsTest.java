@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs J2, J8 to J12: browse the home tabs, singers, search and playlists; favourite and unlock a song. */
+/** Browse the home tabs, singers, search and playlists; favourite and unlock a song. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseJobsTest {
 

@@ -40,7 +40,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
-/** J24-J26: competitions, judging and rewards, from MainActivity against the stand-in server. */
+/** Competitions, judging and rewards, from MainActivity against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class CompetitionJobsTest {

@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** J13 download, J14 play, J15 practise, J20 the downloads list, from MainActivity against the stand-in server. */
+/** Download, play, practise, the downloads list, from MainActivity against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadJobsTest {
 

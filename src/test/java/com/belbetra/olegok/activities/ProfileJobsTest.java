@@ -59,7 +59,7 @@ import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 
-/** Issue 15 (profile, picture, personal info, password, upgrade, notices, settings) and issue 8 (billing). */
+/** Profile, picture, personal info, password, upgrade and billing, notices, settings. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 
@@ -77,7 +77,7 @@ public class ProfileJobsTest {
         System.clearProperty(REAL_SPINNER);
     }
 
-    // ---- J28 overview, J31 personal info and password ----
+    // ---- overview, personal info and password ----
 
     @Test
     public void personalInfoKeepsTheEditedPhoneAgeAndPrivacy() {
@@ -125,7 +125,7 @@ public class ProfileJobsTest {
         assertEquals("Login Successfully", logIn("demo@example.com", "demo1234"));
     }
 
-    // ---- J29 picture ----
+    // ---- picture ----
 
     @Test
     public void anUploadedPictureIsTheProfilesPictureUntilRemoved() throws Exception {
@@ -156,7 +156,7 @@ public class ProfileJobsTest {
         assertEquals(Host.server.baseUrl() + "img/user/defaulticon.png", reopen(profile).callBack.getProfilePicture());
     }
 
-    // ---- J27 upgrade, issue 8 billing ----
+    // ---- upgrade and billing ----
 
     @Test
     public void diamondMembershipForThreeHundredCoins() {
@@ -186,7 +186,7 @@ public class ProfileJobsTest {
         assertEquals("5", text(profile, R.id.tvCoin));
     }
 
-    /** Issue 8: the VIP buttons reach the billing service, which answers unpaid here, and the user is told. */
+    /** The VIP buttons reach the billing service, which answers unpaid here, and the user is told. */
     @Test
     public void vipPurchaseReachesBillingAndReportsTheUnpaidAnswer() {
         ProfileActivity profile = profile("demo", "free");
@@ -213,7 +213,7 @@ public class ProfileJobsTest {
         assertEquals("普通會員", text(profile, R.id.tvUserLevel));
     }
 
-    // ---- J30 notices ----
+    // ---- notices ----
 
     @Test
     public void noticesRefreshAndOpenTheirRecordingOrRewards() throws Exception {
@@ -246,7 +246,7 @@ public class ProfileJobsTest {
         assertEquals(RewardHistoryActivity.class.getName(), shadowOf(notices).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // ---- J34 settings ----
+    // ---- settings ----
 
     @Test
     public void settingsKeepTheQualitiesAndOpenThePagesAndTutorials() {

@@ -43,7 +43,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 
-/** J19: my recordings, the server's uploads above the local takes; upload a saved take later, delete one, open an upload. */
+/** My recordings, the server's uploads above the local takes; upload a saved take later, delete one, open an upload. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordingJobsListTest {
 

@@ -47,7 +47,7 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** J16-J18: record audio or video to a downloaded song, review the take, save or upload it. */
+/** Record audio or video to a downloaded song, review the take, save or upload it. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordingJobsTest {
 

@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
-/** J21 an upload's page, J22 favourites, J23 the chat room, J32 another user's profile and blocking. */
+/** An upload's page, favourites, the chat room, another user's profile and blocking. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialJobsTest {
 
