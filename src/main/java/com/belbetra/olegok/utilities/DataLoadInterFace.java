@@ -6,6 +6,6 @@ import java.util.ArrayList;
 
 public interface DataLoadInterFace {
     void dataLoaded(ArrayList<Singer> singersList);
-    void dataLoaded1(ArrayList<Singer> songsList);
-    void dataLoaded2(ArrayList<Singer> languageList);
+    void dataLoaded1(ArrayList<Singer> singersList);
+    void dataLoaded2(ArrayList<Singer> singersList);
 }
