@@ -270,7 +270,6 @@ public class JoinCompetitionActivity extends AppCompatActivity implements JoinCo
         pager_indicator.removeAllViews();
 
         dots = null;
-        dotsCount = 0;
         dotsCount = infoViewAdapter.getCount();
         dots = new ImageView[dotsCount];
 

@@ -401,8 +401,7 @@ public class SearchedRecordActivity extends AppCompatActivity implements SongAda
         tmpSongArrayList = new ArrayList<>();
         for(SongResult s : songs){
             GenericSongModel song = new GenericSongModel(s);
-            DownloadFileDetailModel model = null;
-            model = getDownlaoded(song.getSongId());
+            DownloadFileDetailModel model = getDownlaoded(song.getSongId());
             GenericSongModel.Status status = song.getStatus(userLevel, paidSongIds, model, this, username);
             status_list.add(String.valueOf(status));
             Log.d("TAG", "setGenericModelList: "+status);
