@@ -280,36 +280,7 @@ public class VideoPlayActivity extends VideoPlayerMasterActivity implements Less
         // song comes from the "data" extra. Without it, this line throws. model is null when the
         // song is not in this user's downloaded list.
         model = getDownlaoded(song.getSongId());
-        status = song.getStatus(userLevel, paidSongIds, model, VideoPlayActivity.this, username);
-        // Status is matched by enum name. Downloaded shows the free-singing icon, and Unlocked
-        // shows a download or downloading icon. Any other status leaves the icon from the layout.
-        if (status.name().equals("Downloaded")) {
-            if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
-                audio_stop.setImageResource(R.drawable.ic_freesinging_portrait);
-                audio_stop.setColorFilter(Color.WHITE);
-            } else {
-                audio_stop.setImageResource(R.drawable.ic_freesinging_land);
-            }
-        } else if (status.name().equals("Unlocked")) {
-            // Show download progress if the song is already downloading.
-            if (Functions.isSongDownloading(Songid)) {
-                if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
-                    audio_stop.setImageResource(R.drawable.ic_downloading_song_new);
-                } else {
-                    audio_stop.setImageResource(R.drawable.ic_downloading_song);
-                }
-                // A download already running for this song is pointed at this screen's views, so
-                // its progress shows here. from = "play" is set back to "other" whenever playback
-                // stops or pauses.
-                DownloadFileTask task = Functions.getDownloadFileTask(song.getSongId());
-                if (task != null) {
-                    DownloadFileTask.from = "play";
-                    task.updateControls(audio_stop, tvDownloadSongProgress);
-                }
-            } else {
-                audio_stop.setImageResource(R.drawable.ic_download_song_new);
-            }
-        }
+        showDownloadStatus();
 
         // The listener is registered before play(), so onVideoPlaybackStarted can dismiss the
         // loading dialog.
@@ -464,6 +435,40 @@ public class VideoPlayActivity extends VideoPlayerMasterActivity implements Less
         return true;
     }
 
+    /** Draws the download icon for the song's status, and points a running download at this screen's views. */
+    private void showDownloadStatus() {
+        status = song.getStatus(userLevel, paidSongIds, model, VideoPlayActivity.this, username);
+        // Status is matched by enum name. Downloaded shows the free-singing icon, and Unlocked
+        // shows a download or downloading icon. Any other status leaves the icon from the layout.
+        if (status.name().equals("Downloaded")) {
+            if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+                audio_stop.setImageResource(R.drawable.ic_freesinging_portrait);
+                audio_stop.setColorFilter(Color.WHITE);
+            } else {
+                audio_stop.setImageResource(R.drawable.ic_freesinging_land);
+            }
+        } else if (status.name().equals("Unlocked")) {
+            // Show download progress if the song is already downloading.
+            if (Functions.isSongDownloading(Songid)) {
+                if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+                    audio_stop.setImageResource(R.drawable.ic_downloading_song_new);
+                } else {
+                    audio_stop.setImageResource(R.drawable.ic_downloading_song);
+                }
+                // A download already running for this song is pointed at this screen's views, so
+                // its progress shows here. from = "play" is set back to "other" whenever playback
+                // stops or pauses.
+                DownloadFileTask task = Functions.getDownloadFileTask(song.getSongId());
+                if (task != null) {
+                    DownloadFileTask.from = "play";
+                    task.updateControls(audio_stop, tvDownloadSongProgress);
+                }
+            } else {
+                audio_stop.setImageResource(R.drawable.ic_download_song_new);
+            }
+        }
+    }
+
     /**
      * This screen rebuilds itself in place on a configuration change: it drops the camera preview
      * from the old container, inflates again, rebinds, restores the chosen track and restarts the
@@ -488,30 +493,7 @@ public class VideoPlayActivity extends VideoPlayerMasterActivity implements Less
 
         // The new layout's download icon is redrawn, and a running download is pointed at the
         // new views.
-        status = song.getStatus(userLevel, paidSongIds, model, VideoPlayActivity.this, username);
-        if (status.name().equals("Downloaded")) {
-            if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
-                audio_stop.setImageResource(R.drawable.ic_freesinging_portrait);
-                audio_stop.setColorFilter(Color.WHITE);
-            } else {
-                audio_stop.setImageResource(R.drawable.ic_freesinging_land);
-            }
-        } else if (status.name().equals("Unlocked")) {
-            if (Functions.isSongDownloading(Songid)) {
-                if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
-                    audio_stop.setImageResource(R.drawable.ic_downloading_song_new);
-                } else {
-                    audio_stop.setImageResource(R.drawable.ic_downloading_song);
-                }
-                DownloadFileTask task = Functions.getDownloadFileTask(song.getSongId());
-                if (task != null) {
-                    DownloadFileTask.from = "play";
-                    task.updateControls(audio_stop, tvDownloadSongProgress);
-                }
-            } else {
-                audio_stop.setImageResource(R.drawable.ic_download_song_new);
-            }
-        }
+        showDownloadStatus();
 
 
         //Recorder
