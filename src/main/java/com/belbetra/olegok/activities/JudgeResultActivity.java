@@ -156,8 +156,8 @@ public class JudgeResultActivity extends AppCompatActivity {
     }
 
     public void apiCall(String fid, String sid, String tid) {
-        // Every exit from onResponse and onFailure dismisses this dialog. onFailure only dismisses
-        // it and shows no message.
+        // Every exit from onResponse and onFailure dismisses this dialog. onFailure also toasts
+        // the failure.
         final Dialog dialog = ProgressDialog.show(this, "", "Please Wait...");
         dialog.show();
         API api = App.retrofit.create(API.class);
@@ -218,24 +218,29 @@ public class JudgeResultActivity extends AppCompatActivity {
                         params1.height = t_Session + (lvWinnerSingerList.getDividerHeight() * (winnerSingerAdapter.getCount()- 1));
                         lvWinnerSingerList.setLayoutParams(params1);
                         headerRefresh();
-                        // The popup gets "0" when the returned judge mark is exactly "0", and "1"
-                        // otherwise.
+                        // Two seconds after the list, the popup gets "0" when the returned judge
+                        // mark is exactly "0", and "1" otherwise. It is skipped once the screen has
+                        // stopped, when a dialog can no longer be shown.
                         if (MainActivity.UserJudgeCount.equals("0")) {
-                            try {
-                                Thread.sleep(2000);
-                                WinnerResultPopupDialog winnerResultPopupDialog = new WinnerResultPopupDialog("0");
-                                winnerResultPopupDialog.show(getSupportFragmentManager(), "WinnerPopup");
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            }
+                            lvWinnerSingerList.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (!getSupportFragmentManager().isStateSaved()) {
+                                        WinnerResultPopupDialog winnerResultPopupDialog = new WinnerResultPopupDialog("0");
+                                        winnerResultPopupDialog.show(getSupportFragmentManager(), "WinnerPopup");
+                                    }
+                                }
+                            }, 2000);
                         } else {
-                            try {
-                                Thread.sleep(2000);
-                                WinnerResultPopupDialog winnerResultPopupDialog = new WinnerResultPopupDialog("1");
-                                winnerResultPopupDialog.show(getSupportFragmentManager(), "WinnerPopup");
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            }
+                            lvWinnerSingerList.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (!getSupportFragmentManager().isStateSaved()) {
+                                        WinnerResultPopupDialog winnerResultPopupDialog = new WinnerResultPopupDialog("1");
+                                        winnerResultPopupDialog.show(getSupportFragmentManager(), "WinnerPopup");
+                                    }
+                                }
+                            }, 2000);
                         }
                         lvWinnerSingerList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
@@ -248,8 +253,9 @@ public class JudgeResultActivity extends AppCompatActivity {
                             }
                         });
 
-                        // The indices 0, 1 and 2 assume the server returned at least three
-                        // entries. A shorter list throws IndexOutOfBoundsException here.
+                        // Each of the three winner images is loaded only when the server
+                        // returned that many entries; the others keep their layout image.
+                        if (top3listArrayList.size() > 0)
                         Ion.with(JudgeResultActivity.this)
                                 .load(top3listArrayList.get(0).getUserimg())
                                 .asBitmap()
@@ -265,6 +271,7 @@ public class JudgeResultActivity extends AppCompatActivity {
                                         }
                                     }
                                 });
+                        if (top3listArrayList.size() > 1)
                         Ion.with(JudgeResultActivity.this)
                                 .load(top3listArrayList.get(1).getUserimg())
                                 .asBitmap()
@@ -278,6 +285,7 @@ public class JudgeResultActivity extends AppCompatActivity {
                                         }
                                     }
                                 });
+                        if (top3listArrayList.size() > 2)
                         Ion.with(JudgeResultActivity.this)
                                 .load(top3listArrayList.get(2).getUserimg())
                                 .asBitmap()
@@ -308,6 +316,7 @@ public class JudgeResultActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<JudgeSubmitResultCallBack> call, Throwable t) {
                 dialog.dismiss();
+                Toast.makeText(JudgeResultActivity.this, "Failed : " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
         });

@@ -20,7 +20,8 @@ import com.belbetra.olegok.R;
 import com.belbetra.olegok.utilities.HeaderValueUpdate;
 
 /**
- * Message popup whose only constructor takes type, so instances are built in code with that value.
+ * Message popup built in code with its type. The type is kept in the saved instance state, so a
+ * popup the system recreates through the no-argument constructor gets it back.
  */
 @SuppressLint("ValidFragment")
 public class WinnerResultPopupDialog extends DialogFragment {
@@ -33,6 +34,9 @@ public class WinnerResultPopupDialog extends DialogFragment {
     String type;
     public Dialog popupDialog;
 
+    public WinnerResultPopupDialog() {
+    }
+
     @SuppressLint("ValidFragment")
     public WinnerResultPopupDialog(String type) {
         this.type = type;
@@ -41,6 +45,15 @@ public class WinnerResultPopupDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getString("type");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", type);
     }
 
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -141,14 +143,52 @@ public class CompetitionJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         touch(judging.findViewById(R.id.btnSongGudge));
 
-        JudgeResultActivity result = next(judging, JudgeResultActivity.class);
+        ActivityController<JudgeResultActivity> screen = Robolectric.buildActivity(JudgeResultActivity.class,
+                shadowOf(judging).getNextStartedActivity()).setup().visible();
+        Host.settle();
+        JudgeResultActivity result = screen.get();
         ListView top = result.findViewById(R.id.lvWinnerSingerList);
         String[] marks = {"44", "36", "31"}; // 101 +2, 102 +1, 103 +3
         for (int i = 0; i < 3; i++) {
             assertEquals(marks[i], text(top.getAdapter().getView(i, null, top), R.id.tvStarRate));
         }
         assertEquals("4", text(result, R.id.userJudgeCount));
-        assertEquals("你還有4次評分賺OK幣機會 !", text(shown(result, "WinnerPopup").getWindow().getDecorView(), R.id.tvDialogUSerName));
+        assertNull("the popup follows the list 2 s later", result.getSupportFragmentManager().findFragmentByTag("WinnerPopup"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        String left = "你還有4次評分賺OK幣機會 !";
+        assertEquals(left, text(shown(result, "WinnerPopup").getWindow().getDecorView(), R.id.tvDialogUSerName));
+
+        screen.recreate(); // a rotation with the popup up
+        assertEquals(left, text(shown(screen.get(), "WinnerPopup").getWindow().getDecorView(), R.id.tvDialogUSerName));
+    }
+
+    @Test
+    public void aShortTopListAndALostSubmitLeaveTheResultScreenUp() throws Exception {
+        MainActivity main = home("demo");
+        touch(main.findViewById(R.id.ivListen));
+        StartJudgingActivity start = next(main, StartJudgingActivity.class);
+        touch(start.findViewById(R.id.btnStartJudging));
+        SongJudgingActivity judging = next(start, SongJudgingActivity.class);
+        for (Object upload : (List<?>) field(field(Host.server, "store"), "uploads")) {
+            Field id = upload.getClass().getDeclaredField("id");
+            Field match = upload.getClass().getDeclaredField("matchId");
+            id.setAccessible(true);
+            match.setAccessible(true);
+            if (id.getInt(upload) != 101) {
+                match.setInt(upload, 2); // 101's match keeps 101 alone, so the top list has one entry
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        touch(judging.findViewById(R.id.btnSongGudge));
+        JudgeResultActivity result = next(judging, JudgeResultActivity.class);
+        assertEquals(1, ((ListView) result.findViewById(R.id.lvWinnerSingerList)).getAdapter().getCount());
+
+        Host.server.stop();
+        int toasts = ShadowToast.shownToastCount();
+        Robolectric.buildActivity(JudgeResultActivity.class, result.getIntent()).setup();
+        Host.settle();
+        assertEquals("the header's failure and the submit's", toasts + 2, ShadowToast.shownToastCount());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Failed : "));
     }
 
     @Test
