@@ -282,7 +282,9 @@ public class JoinCompetitionActivity extends AppCompatActivity implements JoinCo
             pager_indicator.addView(dots[i], paramsDots);
         }
 
-        // The first page starts selected, matching the pager's initial page.
+        // The first page starts selected, matching the pager's initial page. A match with no
+        // screens has no dots.
+        if (dotsCount > 0)
         dots[0].setImageDrawable(getResources().getDrawable(R.drawable.selected_slider_color_icon));
 
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -64,6 +64,7 @@ import com.belbetra.olegok.fragments.HotToSingFragment;
 import com.belbetra.olegok.fragments.LatestSongFragment;
 import com.belbetra.olegok.fragments.SongListFragment;
 import com.belbetra.olegok.fragments.StarListFragment;
+import com.belbetra.olegok.models.Matchscreen;
 import com.belbetra.olegok.myinterface.LoginRegister;
 import com.belbetra.olegok.utilities.Const;
 import com.belbetra.olegok.utilities.Functions;
@@ -1282,7 +1283,9 @@ public class MainActivity extends AppCompatActivity implements Filters.filterLis
 
                             for (int i = 0; i < callback.getMatchlist().size(); i++)
                             {
-                                matchScreenList.add(response.body().getMatchlist().get(i).getMatchscreen().get(0).getMatchimg());
+                                // A match without screens gets an empty page.
+                                List<Matchscreen> screens = response.body().getMatchlist().get(i).getMatchscreen();
+                                matchScreenList.add(screens.size() > 0 ? screens.get(0).getMatchimg() : null);
                             }
                             Log.d("TAG", "onResponse: List size" + matchScreenList.size());
                             infoViewAdapter = new InfoViewAdapter(MainActivity.this, matchScreenList);

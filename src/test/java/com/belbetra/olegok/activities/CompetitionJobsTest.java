@@ -18,6 +18,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -253,6 +254,16 @@ public class CompetitionJobsTest {
         touch(ShadowDialog.getLatestDialog().findViewById(R.id.ivBtnOk));
         assertEquals("Username joined this match id before", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, join.findViewById(R.id.ivJoinComp).getVisibility());
+    }
+
+    @Test
+    public void aMatchWithoutScreensStillOpens() throws Exception {
+        ((List<?>) field(((List<?>) field(field(Host.server, "store"), "matches")).get(0), "screens")).clear();
+        MainActivity main = home("demo");
+        touch(main.findViewById(R.id.ivJoinCompetition));
+        JoinCompetitionActivity join = next(main, JoinCompetitionActivity.class);
+        assertEquals("Summer Star Contest", text(join, R.id.txtHeaderInfo));
+        assertEquals(0, ((LinearLayout) join.findViewById(R.id.viewPagerCountDots)).getChildCount());
     }
 
     @Test
