@@ -102,6 +102,10 @@ public class PlayListFilterFragment extends Fragment {
             public void onResponse(Call<ThemeListCallBack> call, Response<ThemeListCallBack> response) {
 
                 dialog.dismiss();
+                // The page may have left its activity while the call ran.
+                if (getActivity() == null) {
+                    return;
+                }
 
                 // A 400 response carries its details in the error body, in the same
                 // ThemeListCallBack shape. It is parsed with Gson only to show the server message.

@@ -330,6 +330,10 @@ public class ProfileRecordDiamondTabFragment extends Fragment {
             @Override
             public void onResponse(Call<UploadedRecordCallBack> call, Response<UploadedRecordCallBack> response) {
                 dialog.dismiss();
+                // The tab may have left its activity while the call ran.
+                if (getActivity() == null) {
+                    return;
+                }
                 // A 400 carries meta code and message in the error body, so it is parsed with
                 // Gson's adapter for the same callback type.
                 if (response.code() == 400) {

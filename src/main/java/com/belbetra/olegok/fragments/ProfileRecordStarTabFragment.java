@@ -325,6 +325,10 @@ public class ProfileRecordStarTabFragment extends Fragment {
             @Override
             public void onResponse(Call<UploadedRecordCallBack> call, Response<UploadedRecordCallBack> response) {
                 dialog.dismiss();
+                // The tab may have left its activity while the call ran.
+                if (getActivity() == null) {
+                    return;
+                }
 
                 Log.d("TAG", "onResponse" + response.code());
                 Log.d("TAG", "onResponse - Status ............: " + new Gson().toJson(response.body()));

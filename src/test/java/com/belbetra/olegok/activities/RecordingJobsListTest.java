@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -41,7 +43,9 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
+import java.util.Map;
 
 /** My recordings, the server's uploads above the local takes; upload a saved take later, delete one, open an upload. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +101,23 @@ public class RecordingJobsListTest {
         UploadedSongDetailActivity page = Robolectric.buildActivity(UploadedSongDetailActivity.class, detail).setup().get();
         Host.settle();
         assertEquals("Harbour Moon - Leon Kwan", ((TextView) page.findViewById(R.id.tvSongNameAndSingerName)).getText().toString());
+    }
+
+    @Test
+    public void leavingBeforeAnExpiredSessionsListsAnswerIsQuiet() throws Exception {
+        ActivityController<RecordingActivity> sing = Robolectric.buildActivity(RecordingActivity.class,
+                new Intent(app, RecordingActivity.class).putExtra("Recording", "Recording")).setup();
+        ActivityController<ProfilePersonalRecordActivity> record = Robolectric.buildActivity(ProfilePersonalRecordActivity.class).setup();
+        Host.settle(); // the play list pages and the recording tabs are up
+        Field store = Host.server.getClass().getDeclaredField("store");
+        store.setAccessible(true);
+        Field tokens = store.getType().getDeclaredField("tokens");
+        tokens.setAccessible(true);
+        ((Map<?, ?>) tokens.get(store.get(Host.server))).clear(); // the server ends the session
+        sing.pause().resume().pause().stop().destroy(); // the pages refetch on resume
+        ((ViewPager) record.get().findViewById(R.id.viewpager)).setCurrentItem(1); // and the tabs on a switch
+        record.pause().stop().destroy();
+        Host.settle();
     }
 
     @Test
