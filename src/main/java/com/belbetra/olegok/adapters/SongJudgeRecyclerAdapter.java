@@ -206,8 +206,8 @@ public class SongJudgeRecyclerAdapter extends RecyclerView.Adapter {
                 // Row 0 has no row above, so it cannot move up.
                 if (previous_position >= 0) {
                     Collections.swap(songlistArrayList, current_position,previous_position);
-                    scrollUp(SongJudgingActivity.lvSongJudgList.getChildAt(current_position));
-                    scrollDown(SongJudgingActivity.lvSongJudgList.getChildAt(previous_position));
+                    scrollUp(SongJudgingActivity.lvSongJudgList.getLayoutManager().findViewByPosition(current_position));
+                    scrollDown(SongJudgingActivity.lvSongJudgList.getLayoutManager().findViewByPosition(previous_position));
                     songjudgerefresh.songrefresh();
                 } else {
                     Toast.makeText(mcontext, "Can not swap", Toast.LENGTH_SHORT).show();
@@ -224,8 +224,8 @@ public class SongJudgeRecyclerAdapter extends RecyclerView.Adapter {
                 // The last row has no row below, so it cannot move down.
                 if (next_position < songlistArrayList.size()) {
                     Collections.swap(songlistArrayList, current_position, next_position);
-                    scrollUp(SongJudgingActivity.lvSongJudgList.getChildAt(next_position));
-                    scrollDown(SongJudgingActivity.lvSongJudgList.getChildAt(current_position));
+                    scrollUp(SongJudgingActivity.lvSongJudgList.getLayoutManager().findViewByPosition(next_position));
+                    scrollDown(SongJudgingActivity.lvSongJudgList.getLayoutManager().findViewByPosition(current_position));
                     songjudgerefresh.songrefresh();
                 } else {
                     Toast.makeText(mcontext, "Can not swap", Toast.LENGTH_SHORT).show();
@@ -309,7 +309,13 @@ public class SongJudgeRecyclerAdapter extends RecyclerView.Adapter {
         return songlistArrayList.size();
     }
 
+    /**
+     * A row scrolled out of view has no view to slide.
+     */
     private void scrollUp(View v) {
+        if (v == null) {
+            return;
+        }
         for (int i = 0; i < songlistArrayList.size(); i++) {
             final View child = v;
             int newleft = child.getLeft() + 0;
@@ -348,6 +354,9 @@ public class SongJudgeRecyclerAdapter extends RecyclerView.Adapter {
     }
 
     private void scrollDown(View v) {
+        if (v == null) {
+            return;
+        }
         for (int i = 0; i < songlistArrayList.size(); i++) {
             final View child = v;
             int newleft = child.getLeft() + 0;

@@ -91,11 +91,11 @@ public class CompetitionJobsTest {
     }
 
     /**
-     * Taps a row's up arrow. The list is laid out at once, as a device does in its next frame before the rows'
-     * slide animations start (Robolectric would run them first).
+     * Taps the arrow of the row shown at {@code row}. The list is laid out at once, as a device does in its next frame
+     * before the rows' slide animations start (Robolectric would run them first).
      */
-    private static void moveUp(RecyclerView rows, int row) {
-        rows.getChildAt(row).findViewById(R.id.upArrow).performClick();
+    private static void move(RecyclerView rows, int row, int arrow) {
+        rows.getChildAt(row).findViewById(arrow).performClick();
         rows.measure(View.MeasureSpec.makeMeasureSpec(rows.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(rows.getHeight(), View.MeasureSpec.EXACTLY));
         rows.layout(rows.getLeft(), rows.getTop(), rows.getRight(), rows.getBottom());
@@ -137,8 +137,8 @@ public class CompetitionJobsTest {
         SongJudgingActivity judging = next(start, SongJudgingActivity.class);
         RecyclerView songs = judging.findViewById(R.id.lvSongJudgeList);
         assertEquals(3, songs.getChildCount()); // uploads 101, 102, 103 of match 1 (marks 42, 35, 28)
-        moveUp(songs, 2);
-        moveUp(songs, 1); // 103 first, then 101, 102
+        move(songs, 2, R.id.upArrow);
+        move(songs, 1, R.id.upArrow); // 103 first, then 101, 102
         touch(judging.findViewById(R.id.btnSongGudge));
         assertNull("the button waits 20 s", shadowOf(judging).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
@@ -161,6 +161,28 @@ public class CompetitionJobsTest {
 
         screen.recreate(); // a rotation with the popup up
         assertEquals(left, text(shown(screen.get(), "WinnerPopup").getWindow().getDecorView(), R.id.tvDialogUSerName));
+    }
+
+    @Test
+    public void theArrowsMoveTheirOwnRowsInAScrolledJudgingList() {
+        MainActivity main = home("demo");
+        touch(main.findViewById(R.id.ivListen));
+        StartJudgingActivity start = next(main, StartJudgingActivity.class);
+        touch(start.findViewById(R.id.btnStartJudging));
+        SongJudgingActivity judging = next(start, SongJudgingActivity.class);
+        RecyclerView songs = judging.findViewById(R.id.lvSongJudgeList);
+        int row = songs.getChildAt(0).getHeight();
+        LinearLayout.LayoutParams shorter = (LinearLayout.LayoutParams) songs.getLayoutParams();
+        shorter.weight = 0;
+        shorter.height = 2 * row; // a short screen shows two rows
+        songs.setLayoutParams(shorter);
+        Host.settle();
+        songs.scrollBy(0, row); // the rows of 102 and 103 show
+        Host.settle();
+
+        move(songs, 0, R.id.downArrow); // 102 below 103
+        move(songs, 0, R.id.upArrow); // 103 above 101, whose row is out of view
+        assertEquals("103 101 102", judging.fid + " " + judging.sid + " " + judging.tid);
     }
 
     @Test
