@@ -473,8 +473,9 @@ public class VideoRecordingActivity extends VideoPlayerMasterActivity implements
             public void onClick(View v) {
                 popupDialog.dismiss();
                 try {
-                    // Within this class this is the only place a recording is started. Once isStop
-                    // is set (stopEverything or onPause), only playback restarts.
+                    // Besides the first take, started once the camera preview is ready, this is
+                    // where a recording is started. Once isStop is set (stopEverything or
+                    // onPause), only playback restarts.
                     if (isStop == true) {
                         play();
                     } else {
