@@ -160,6 +160,7 @@ public class CompetitionJobsTest {
         assertEquals(left, text(shown(result, "WinnerPopup").getWindow().getDecorView(), R.id.tvDialogUSerName));
 
         screen.recreate(); // a rotation with the popup up
+        Host.settle();
         assertEquals(left, text(shown(screen.get(), "WinnerPopup").getWindow().getDecorView(), R.id.tvDialogUSerName));
     }
 
