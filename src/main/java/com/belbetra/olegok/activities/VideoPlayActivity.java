@@ -740,32 +740,7 @@ public class VideoPlayActivity extends VideoPlayerMasterActivity implements Less
         }
 
         // The download icon is redrawn for the orientation in effect before the switch below.
-        status = song.getStatus(userLevel, paidSongIds, model, VideoPlayActivity.this, username);
-
-        if (status.name().equals("Downloaded")) {
-            if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
-                audio_stop.setImageResource(R.drawable.ic_freesinging_portrait);
-                audio_stop.setColorFilter(Color.WHITE);
-            } else {
-                audio_stop.setImageResource(R.drawable.ic_freesinging_land);
-            }
-        } else if (status.name().equals("Unlocked")) {
-            // Show download progress if the song is already downloading.
-            if (Functions.isSongDownloading(Songid)) {
-                if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
-                    audio_stop.setImageResource(R.drawable.ic_downloading_song_new);
-                } else {
-                    audio_stop.setImageResource(R.drawable.ic_downloading_song);
-                }
-                DownloadFileTask task = Functions.getDownloadFileTask(song.getSongId());
-                if (task != null) {
-                    DownloadFileTask.from = "play";
-                    task.updateControls(audio_stop, tvDownloadSongProgress);
-                }
-            } else {
-                audio_stop.setImageResource(R.drawable.ic_download_song_new);
-            }
-        }
+        showDownloadStatus();
 
         if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
